@@ -1,0 +1,40 @@
+package com.fenrebex.citysharehouse.module.cleaning;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ListView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
+import com.fenrebex.citysharehouse.R;
+
+public class CleaningDetailedActivity_ViewBinding implements Unbinder {
+  private CleaningDetailedActivity target;
+
+  @UiThread
+  public CleaningDetailedActivity_ViewBinding(CleaningDetailedActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public CleaningDetailedActivity_ViewBinding(CleaningDetailedActivity target, View source) {
+    this.target = target;
+
+    target.lvView = Utils.findRequiredViewAsType(source, R.id.lv_view, "field 'lvView'", ListView.class);
+    target.layoutRefreshLayout = Utils.findRequiredViewAsType(source, R.id.layout_refresh_layout, "field 'layoutRefreshLayout'", TwinklingRefreshLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    CleaningDetailedActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.lvView = null;
+    target.layoutRefreshLayout = null;
+  }
+}

@@ -1,0 +1,40 @@
+package com.fenrebex.citysharehouse.module.my.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.fenrebex.citysharehouse.R;
+
+public class DetailedActivity_ViewBinding implements Unbinder {
+    private DetailedActivity target;
+
+    @UiThread
+    public DetailedActivity_ViewBinding(DetailedActivity target) {
+        this(target, target.getWindow().getDecorView());
+    }
+
+    @UiThread
+    public DetailedActivity_ViewBinding(DetailedActivity target, View source) {
+        this.target = target;
+
+        target.mainTable = Utils.findRequiredViewAsType(source, R.id.main_table, "field 'mainTable'", LinearLayout.class);
+        target.layoutContentAframe = Utils.findRequiredViewAsType(source, R.id.layout_content_aframe, "field 'layoutContentAframe'", FrameLayout.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        DetailedActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.mainTable = null;
+        target.layoutContentAframe = null;
+    }
+}

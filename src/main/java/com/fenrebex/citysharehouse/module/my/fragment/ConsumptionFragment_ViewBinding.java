@@ -1,0 +1,41 @@
+package com.fenrebex.citysharehouse.module.my.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ListView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
+import com.fenrebex.citysharehouse.R;
+
+/**
+ * Binds ConsumptionFragment's list and refresh layout by id, and clears both on unbind.
+ */
+public class ConsumptionFragment_ViewBinding implements Unbinder {
+  private ConsumptionFragment target;
+
+  @UiThread
+  public ConsumptionFragment_ViewBinding(ConsumptionFragment target, View source) {
+    this.target = target;
+
+    // findRequiredViewAsType throws if the id is missing from the layout or the view has another
+    // type.
+    target.lvView = Utils.findRequiredViewAsType(source, R.id.lv_view, "field 'lvView'", ListView.class);
+    target.layoutRefreshLayout = Utils.findRequiredViewAsType(source, R.id.layout_refres_layout, "field 'layoutRefreshLayout'", TwinklingRefreshLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ConsumptionFragment target = this.target;
+    // A second unbind fails here instead of clearing the fields again.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.lvView = null;
+    target.layoutRefreshLayout = null;
+  }
+}

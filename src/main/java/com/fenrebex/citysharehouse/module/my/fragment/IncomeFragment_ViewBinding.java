@@ -1,0 +1,40 @@
+package com.fenrebex.citysharehouse.module.my.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ListView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
+import com.fenrebex.citysharehouse.R;
+
+/**
+ * Binds IncomeFragment's list and refresh layout by id, and clears both on unbind.
+ */
+public class IncomeFragment_ViewBinding implements Unbinder {
+  private IncomeFragment target;
+
+  @UiThread
+  public IncomeFragment_ViewBinding(IncomeFragment target, View source) {
+    this.target = target;
+
+    // findRequiredViewAsType throws if the id is absent or the view has another type.
+    target.lvView = Utils.findRequiredViewAsType(source, R.id.lv_view, "field 'lvView'", ListView.class);
+    target.layoutRefreshLayout = Utils.findRequiredViewAsType(source, R.id.layout_refres_layout, "field 'layoutRefreshLayout'", TwinklingRefreshLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    IncomeFragment target = this.target;
+    // Calling unbind twice fails here.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.lvView = null;
+    target.layoutRefreshLayout = null;
+  }
+}

@@ -1,0 +1,40 @@
+package com.fenrebex.citysharehouse.module.my.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ListView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
+import com.fenrebex.citysharehouse.R;
+
+/**
+ * Butter Knife binding for PaidFragment. Each lookup throws if the layout lacks the id.
+ */
+public class PaidFragment_ViewBinding implements Unbinder {
+  private PaidFragment target;
+
+  @UiThread
+  public PaidFragment_ViewBinding(PaidFragment target, View source) {
+    this.target = target;
+
+    target.lvView = Utils.findRequiredViewAsType(source, R.id.lv_view, "field 'lvView'", ListView.class);
+    target.layoutRefreshLayout = Utils.findRequiredViewAsType(source, R.id.layout_refresh_layout, "field 'layoutRefreshLayout'", TwinklingRefreshLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    PaidFragment target = this.target;
+    // unbind may run only once; clearing the fields stops the fragment holding its views
+    // afterwards.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.lvView = null;
+    target.layoutRefreshLayout = null;
+  }
+}

@@ -1,0 +1,23 @@
+package com.fenrebex.citysharehouse.mvp.contract
+
+import com.fenrebex.citysharehouse.bean.VipMoreTopBean
+import com.fenrebex.citysharehouse.mvp.base.BasePresenter
+import com.fenrebex.citysharehouse.mvp.base.BaseView
+
+import java.util.HashMap
+
+/**
+ * requestRefresh answers through onRefreshBack and requestMore through onMoreBack. Both carry
+ * VipMoreTopBean.
+ */
+interface VipMoreContract {
+    interface IPresenter : BasePresenter {
+        fun requestMore(httpParams: HashMap<String, String>)
+        fun requestRefresh(httpParams: HashMap<String, String>)
+    }
+
+    interface IView : BaseView<BasePresenter> {
+        fun onMoreBack(response: VipMoreTopBean)
+        fun onRefreshBack(response: VipMoreTopBean)
+    }
+}
