@@ -112,10 +112,10 @@ public abstract class BaseFragment extends Fragment {
 
 
     protected void initView(){
-        // haveRefrsh must be true before onActivityCreated, and the layout must then contain
-        // R.id.refreshLayout.
+        // haveRefrsh must be true before onActivityCreated, and the layout must then contain a
+        // TwinklingRefreshLayout.
         if (haveRefrsh){
-            ptrLayout = (TwinklingRefreshLayout) rootView.findViewById(R.id.refreshLayout);
+            ptrLayout = BaseToolbarActivity.findRefreshLayout(rootView);
             SinaRefreshView headerView = new SinaRefreshView(mContext);//设置头布局
             headerView.setArrowResource(R.mipmap.arrow_down);
             headerView.setTextColor(0xff745D5C);

@@ -352,12 +352,12 @@ public abstract class BaseToolbarActivity extends AppCompatActivity {
     protected abstract void initData();
 
     /**
-     * Only for screens with haveRefrsh set. The layout must contain R.id.refrsh_layout, or
-     * ptrLayout is null at the calls below.
+     * Only for screens with haveRefrsh set. The layout must contain a TwinklingRefreshLayout
+     * (under whatever id the screen binds it), or ptrLayout is null at the calls below.
      */
     protected void initView() {
         if (haveRefrsh) {
-            ptrLayout = (TwinklingRefreshLayout) findViewById(R.id.refrsh_layout);
+            ptrLayout = findRefreshLayout(mContentView);
             SinaRefreshView headerView = new SinaRefreshView(mContext);
             headerView.setArrowResource(R.mipmap.arrow_down);
             headerView.setTextColor(0xff745D5C);
@@ -394,6 +394,22 @@ public abstract class BaseToolbarActivity extends AppCompatActivity {
                 }
             });
         }
+    }
+
+    /**
+     * The first TwinklingRefreshLayout in the view tree, or null.
+     */
+    public static TwinklingRefreshLayout findRefreshLayout(View view) {
+        if (view instanceof TwinklingRefreshLayout) {
+            return (TwinklingRefreshLayout) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TwinklingRefreshLayout found = findRefreshLayout(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /**
@@ -554,11 +570,11 @@ public abstract class BaseToolbarActivity extends AppCompatActivity {
                             bashResponse = JSONObject.parseObject(arg0);
                             L.e(bashResponse.toString());
 
+                            // Without a flag the index throws here and is swallowed; the code
+                            // is handled below either way.
                             if (isLoadMore[0]) {
                                 pages = bashResponse.getInteger("pages");
                             }
-                            // 只有这里出错时才继续处理返回码
-                            return;
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

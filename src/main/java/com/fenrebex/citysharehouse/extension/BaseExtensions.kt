@@ -61,6 +61,14 @@ fun Activity.showToast(message: String?) {
     Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
 }
 
+@JvmName("showToastIn")
+fun showToast(context: Context?, message: String?) {
+    context?.showToast(message)
+}
+
+@JvmName("showToastIn")
+fun showToast(fragment: Fragment, message: String?) = fragment.showToast(message)
+
 fun Fragment.showToast(message: String?) {
     // Does nothing while the fragment has no activity.
     activity?.apply {
@@ -112,10 +120,13 @@ fun JSONObject.putPassWord(key:String) {
 }
 //------------------------------------------------------//
 
-fun dp2px(context: Context?, dp: Int) : Float {
+fun dp2px(context: Context?, value: Int) : Float {
     // A null context gives 0. At density 2.0, 16 dp gives 32f.
-    return context?.resources?.displayMetrics?.density?.times(dp) ?: 0F
+    return context?.resources?.displayMetrics?.density?.times(value) ?: 0F
 }
+
+@JvmName("dp2pxOf")
+fun Context?.dp2px(value: Int) : Float = dp2px(this, value)
 
 fun isOnMainUi() = Looper.getMainLooper() == Looper.myLooper()
 

@@ -27,11 +27,19 @@ public class Constantssss {
     public static final String index_banner_retrfit = "Index/index_banner";
     public static final String index_nearby_retrofit = "Index/index_x";
 
-    public static String image = "http://203.0.113.10/gxf";
-    public static String imageUrl = "http://203.0.113.10/";
-    public static String livehttp = "http://203.0.113.10/gxf/broadcast.php/";
+    public static String image = host("http://203.0.113.10/gxf");
+    public static String imageUrl = host("http://203.0.113.10/");
+    public static String livehttp = host("http://203.0.113.10/gxf/broadcast.php/");
     public static String httpHost = imageUrl + "gxf/api.php/";
-    public static String httpHost2 = "http://web.backend.example/api.php/";
+    public static String httpHost2 = host("http://web.backend.example/api.php/");
+
+    /**
+     * 服务器地址：设置 citysharehouse.host（如 http://127.0.0.1:8080）时，各个主机都换成它
+     */
+    public static String host(String url) {
+        String host = System.getProperty("citysharehouse.host");
+        return host == null ? url : url.replaceFirst("^https?://[^/]+", host);
+    }
 
     /**
      * 用户信息相关

@@ -9,7 +9,7 @@ import com.fenrebex.citysharehouse.mvp.base.BasePresenter
 import com.fenrebex.citysharehouse.view.adapter.FirstWelcomeAdapter
 import kotlinx.android.synthetic.main.activity_welcome_main.*
 
-class FirstWelcomActivity: BaseActivity<BasePresenter>(){
+class FirstWelcomActivity: BaseActivity(){
 
     // Both the skip button and the last page's enter button call startActivity(). This flag makes
     // sure the main screen launches once, even after a double tap.

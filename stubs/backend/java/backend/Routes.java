@@ -1,0 +1,38 @@
+/* Part of the backend stand-in (see Backend.java): one area's paths, and the envelope helpers. */
+package backend;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.List;
+
+public abstract class Routes {
+    public abstract void register(Backend backend);
+
+    public static JSONObject ok(Object data) {
+        return Backend.json("code", "1", "info", "成功", "data", data);
+    }
+
+    public static JSONObject ok(String info, Object data) {
+        return Backend.json("code", "1", "info", info, "data", data);
+    }
+
+    public static JSONObject fail(String info) {
+        return Backend.json("code", "0", "info", info);
+    }
+
+    public static JSONObject code(String code, String info) {
+        return Backend.json("code", code, "info", info);
+    }
+
+    /** One page (next = 1, 2, …) of rows, 10 a page, with the page count in "pages". */
+    public static JSONObject page(List<?> rows, int next) {
+        int pages = Math.max(1, (rows.size() + 9) / 10);
+        int from = Math.max(0, (next - 1) * 10);
+        JSONArray data = new JSONArray();
+        if (from < rows.size()) data.addAll(rows.subList(from, Math.min(rows.size(), from + 10)));
+        JSONObject o = ok(data);
+        o.put("pages", pages);
+        return o;
+    }
+}

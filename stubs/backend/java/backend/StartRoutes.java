@@ -1,0 +1,11 @@
+/* Part of the backend stand-in (see Backend.java): the app's start (start image). */
+package backend;
+
+public class StartRoutes extends Routes {
+    @Override
+    public void register(Backend b) {
+        // The splash image: the current one of the start pages.
+        b.on("index/start_page", req -> ok(Backend.json("imgSrc",
+                b.url() + b.store.object("start_page").getString("img"))));
+    }
+}
