@@ -114,15 +114,15 @@ class SearchResultAdapter(mContext: Context?, mDataList: ArrayList<SearchResultM
             var detailType: String
             // Any belong type outside the four known codes is labelled "其他". The "more" branch
             // below repeats this mapping, so change both together.
-            if (mDataList!![position].getResultBelongType() == TYPE_HOTEL) {
+            if (mDataList!![position].resultBelongType == TYPE_HOTEL) {
                 detailType = "酒店"
-            } else if (mDataList!![position].getResultBelongType() ==
+            } else if (mDataList!![position].resultBelongType ==
                     TYPE_ARTICLE) {
                 detailType = "文章"
-            } else if (mDataList!![position].getResultBelongType() ==
+            } else if (mDataList!![position].resultBelongType ==
                     TYPE_VEDIO) {
                 detailType = "视频"
-            } else if (mDataList!![position].getResultBelongType() ==
+            } else if (mDataList!![position].resultBelongType ==
                     TYPE_GOODS) {
                 detailType = "商品"
             } else {
@@ -133,15 +133,15 @@ class SearchResultAdapter(mContext: Context?, mDataList: ArrayList<SearchResultM
             var img: Int
             // The icon choice follows the same belong-type order as the label above, with the
             // "other" icon as fallback.
-            if (mDataList!![position].getResultBelongType() == TYPE_HOTEL) {
+            if (mDataList!![position].resultBelongType == TYPE_HOTEL) {
                 img = R.mipmap.icon_fine_hotel
-            } else if (mDataList!![position].getResultBelongType() ==
+            } else if (mDataList!![position].resultBelongType ==
                     TYPE_ARTICLE) {
                 img = R.mipmap.icon_search_result_article
-            } else if (mDataList!![position].getResultBelongType() ==
+            } else if (mDataList!![position].resultBelongType ==
                     TYPE_VEDIO) {
                 img = R.mipmap.icon_search_result_vedio
-            } else if (mDataList!![position].getResultBelongType() ==
+            } else if (mDataList!![position].resultBelongType ==
                     TYPE_GOODS) {
                 img = R.mipmap.icon_search_result_goods
             } else {
@@ -151,21 +151,21 @@ class SearchResultAdapter(mContext: Context?, mDataList: ArrayList<SearchResultM
             holder.img.setImageResource(img)
             // For example, label "海景" with a hotel belong type gives "海景 相关酒店". A null label is
             // printed as "null" by the string template.
-            holder.label.setText("${mDataList!![position].getResultLabel()}" + " 相关" +
+            holder.label.setText("${mDataList!![position].resultLabel}" + " 相关" +
                     "$detailType")
         }
         // 分别处理MORE
         else if (holder is SearchResultAdapter.ViewHoldMore) {
             var detailType: String
-            if (mDataList!![position].getResultBelongType() == TYPE_HOTEL) {
+            if (mDataList!![position].resultBelongType == TYPE_HOTEL) {
                 detailType = "酒店"
-            } else if (mDataList!![position].getResultBelongType() ==
+            } else if (mDataList!![position].resultBelongType ==
                     TYPE_ARTICLE) {
                 detailType = "文章"
-            } else if (mDataList!![position].getResultBelongType() ==
+            } else if (mDataList!![position].resultBelongType ==
                     TYPE_VEDIO) {
                 detailType = "视频"
-            } else if (mDataList!![position].getResultBelongType() ==
+            } else if (mDataList!![position].resultBelongType ==
                     TYPE_GOODS) {
                 detailType = "商品"
             } else {
@@ -179,37 +179,37 @@ class SearchResultAdapter(mContext: Context?, mDataList: ArrayList<SearchResultM
             // CenterCrop runs before roundedCorners, so the corners are rounded on the cropped
             // bitmap. Swapping the order would crop the rounding away.
             Glide.with(mContext)
-                    .load(mDataList!![position].getMHotelItem()?.getArea_url())
+                    .load(mDataList!![position].mHotelItem?.area_url)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .transform(CenterCrop(mContext), roundedCorners)
                     .into(holder.img)
             // If the hotel item or a field is null, string concatenation inserts the text "null",
             // for example "name-null".
-            holder.name.setText(mDataList!![position].getMHotelItem()
-                    ?.getHotel_home_name() + "-" + mDataList!![position].getMHotelItem()
-                    ?.getHouse_type())
-            holder.address.setText(mDataList!![position].getMHotelItem()?.getDeta_address())
-            holder.price.setText("￥" + mDataList!![position].getMHotelItem()?.getPrice())
+            holder.name.setText(mDataList!![position].mHotelItem
+                    ?.hotel_home_name + "-" + mDataList!![position].mHotelItem
+                    ?.house_type)
+            holder.address.setText(mDataList!![position].mHotelItem?.deta_address)
+            holder.price.setText("￥" + mDataList!![position].mHotelItem?.price)
         } else if (holder is SearchResultAdapter.ViewHoldArticle) {
             Glide.with(mContext)
-                    .load(mDataList!![position].getMArticleItem()?.getArticle_img())
+                    .load(mDataList!![position].mArticleItem?.article_img)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .transform(CenterCrop(mContext), roundedCorners)
                     .into(holder.img)
-            holder.title.setText(mDataList!![position].getMArticleItem()?.getArticle_brief())
+            holder.title.setText(mDataList!![position].mArticleItem?.article_brief)
             // Only an empty publisher becomes "其他". A null publisher makes the length null, not 0,
             // so null is passed to setText.
-            holder.author.setText(if (mDataList!![position].getMArticleItem()?.getPublisher()?.length == 0) "其他" else mDataList!![position].getMArticleItem()?.getPublisher())
-            holder.time.setText(mDataList!![position].getMArticleItem()?.getCreat_time())
+            holder.author.setText(if (mDataList!![position].mArticleItem?.publisher?.length == 0) "其他" else mDataList!![position].mArticleItem?.publisher)
+            holder.time.setText(mDataList!![position].mArticleItem?.creat_time)
 
         } else if (holder is SearchResultAdapter.ViewHoldVedio) {
             Glide.with(mContext)
-                    .load(mDataList!![position].getMVedioItem()?.getV_cover())
+                    .load(mDataList!![position].mVedioItem?.v_cover)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .transform(CenterCrop(mContext), roundedCorners)
                     .into(holder.img)
-            holder.title.setText(mDataList!![position].getMVedioItem()?.getV_name())
-            holder.author.setText(if (mDataList!![position].getMVedioItem()?.getV_publisher()?.length == 0) "其他" else mDataList!![position].getMVedioItem()?.getV_publisher())
+            holder.title.setText(mDataList!![position].mVedioItem?.v_name)
+            holder.author.setText(if (mDataList!![position].mVedioItem?.v_publisher?.length == 0) "其他" else mDataList!![position].mVedioItem?.v_publisher)
             // Video rows show this fixed text and never read a time from the item.
             holder.time.setText("即将上线")
         }
@@ -224,12 +224,12 @@ class SearchResultAdapter(mContext: Context?, mDataList: ArrayList<SearchResultM
     // 获取条目类型
     override fun getItemViewType(position: Int): Int {
         // A missing result type is treated as TYPE_TITLE.
-        if (mDataList!![position].getResultType() == null) {
+        if (mDataList!![position].resultType == null) {
             return 0
         }
         // Values outside the TYPE_ codes still work, because onCreateViewHolder falls back to the
         // "more" layout for them.
-        return mDataList!![position].getResultType()!!
+        return mDataList!![position].resultType!!
 
     }
 

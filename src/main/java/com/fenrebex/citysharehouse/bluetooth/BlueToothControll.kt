@@ -43,8 +43,7 @@ class BlueToothControll {
         val UUID_HEART_RATE_MEASUREMENT = "00002a37-0000-1000-8000-00805f9b34fb"
 
         private var mInstance: BlueToothControll?= null
-        val instance: BlueToothControll
-        get() {
+        fun getInstance(): BlueToothControll {
             if (mInstance == null) {
                 mInstance = BlueToothControll()
             }
@@ -52,7 +51,7 @@ class BlueToothControll {
         }
 
         fun init(context: Context) {
-            instance.mWeakReference = WeakReference(context)
+            getInstance().mWeakReference = WeakReference(context)
         }
     }
 
@@ -278,7 +277,7 @@ class BlueToothControll {
 
     private fun startGetBlueToothTime() {
         mGetType = GET_TYPE_TIME
-        mBluetoothGattCharacteristic?.value = "CXTI"
+        mBluetoothGattCharacteristic?.setValue("CXTI")
         mmBluetoothGatt?.writeCharacteristic(mBluetoothGattCharacteristic)
         WirteFilesUtils.writeServerData("server", "start_get_time", "")
     }
@@ -299,7 +298,7 @@ class BlueToothControll {
                 Characteristic_uuid_TX
             )
         )
-        gg?.value = temp1
+        gg?.setValue(temp1)
     mmBluetoothGatt?.writeCharacteristic(gg)
         mHandler.postDelayed(object : Runnable {
             override fun run() {
@@ -308,7 +307,7 @@ class BlueToothControll {
                         Characteristic_uuid_TX
                     )
                 )
-                gg?.value = temp2
+                gg?.setValue(temp2)
                 mmBluetoothGatt?.writeCharacteristic(gg)
             }
         }, 30)

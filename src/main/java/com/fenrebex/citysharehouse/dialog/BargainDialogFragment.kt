@@ -24,7 +24,7 @@ class BargainDialogFragment : DialogFragment() {
 
     /**
      * Set this before the dialog is shown, because onCreateDialog reads it once. The default 0
-     * equals Type_Cut_Success.
+     * equals type_Cut_Success.
      */
     var mType: Int = 0//弹窗类型
     private val mLength = 6
@@ -39,9 +39,9 @@ class BargainDialogFragment : DialogFragment() {
         return when {
             // Only types 0, 1 and 2 have their own layouts; 3, 4, 5 and any other value fall
             // through to the already-cut dialog.
-            mType == Type_H5_Continue -> onH5Contine()
-            mType == Type_Has_Cut -> onHasCut()
-            mType == Type_Cut_Success -> onCutSuccess()
+            mType == type_H5_Continue -> onH5Contine()
+            mType == type_Has_Cut -> onHasCut()
+            mType == type_Cut_Success -> onCutSuccess()
             else -> onHasCut()
         }
     }
@@ -158,12 +158,12 @@ class BargainDialogFragment : DialogFragment() {
 
     companion object {
         /**弹窗类型**/
-        val Type_Has_Cut = 1//弹窗类型:已砍价
-        val Type_H5_Continue = 2//弹窗类型:h5页继续砍价
-        val Type_Cut_Success = 0//弹窗类型:砍价成功
-        val Type_No_BlueTooth = 3//弹窗类型:设备无蓝牙
-        val Type_No_Order = 4//弹窗类型:订单无效
-        val Type_No_Room = 5//弹窗类型:没有空房
+        val type_Has_Cut = 1//弹窗类型:已砍价
+        val type_H5_Continue = 2//弹窗类型:h5页继续砍价
+        val type_Cut_Success = 0//弹窗类型:砍价成功
+        val type_No_BlueTooth = 3//弹窗类型:设备无蓝牙
+        val type_No_Order = 4//弹窗类型:订单无效
+        val type_No_Room = 5//弹窗类型:没有空房
 
         /**
          * The value is in milliseconds, so 3000 means three seconds.

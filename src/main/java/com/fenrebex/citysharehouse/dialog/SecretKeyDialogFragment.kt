@@ -22,15 +22,15 @@ class SecretKeyDialogFragment : DialogFragment() {
     private val mLength = 6
     private val mBlueToothDateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA)
     var mSystemTime: SetHotelBean.SetHotelData = SetHotelBean.SetHotelData()
-    var mType = Type_Opening
+    var mType = type_Opening
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return when (mType) {
-            Type_Opening -> onOpening()
-            Type_Opened -> onOpened()
-            Type_Fail -> onFail()
-            Type_No_BlueTooth -> onNoBlueTooth()
-            Type_No_Order -> onNoOrder()
-            Type_No_Room -> onNoRoom()
+            type_Opening -> onOpening()
+            type_Opened -> onOpened()
+            type_Fail -> onFail()
+            type_No_BlueTooth -> onNoBlueTooth()
+            type_No_Order -> onNoOrder()
+            type_No_Room -> onNoRoom()
             else -> onOpening()
         }
     }
@@ -168,11 +168,11 @@ class SecretKeyDialogFragment : DialogFragment() {
 
     companion object {
         val Auto_Close_Time = 3000L
-        val Type_Opening = 0
-        val Type_Fail = 1
-        val Type_Opened = 2
-        val Type_No_BlueTooth = 3
-        val Type_No_Order = 4
-        val Type_No_Room = 5
+        val type_Opening = 0
+        val type_Fail = 1
+        val type_Opened = 2
+        val type_No_BlueTooth = 3
+        val type_No_Order = 4
+        val type_No_Room = 5
     }
 }

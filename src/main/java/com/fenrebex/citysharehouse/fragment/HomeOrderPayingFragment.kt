@@ -179,9 +179,9 @@ class HomeOrderPayingFragment : BaseFragment(), HomeOrderContract.IView {
             PAID_CUR_PRICE -> { //现价支付
                 if (response.code == "8") { //弹出砍价弹窗
                     val cutDialog = BargainDialogFragment()
-                    cutDialog.setOrderId(mAdapter.getItem(position)?.order_number ?: "")
-                    cutDialog.setMType(BargainDialogFragment.type_Cut_Success)
-                    cutDialog.setCutPriceTopBean(JSON.parseObject(JSON.toJSONString(response), CutPriceTopBean::class.java))
+                    cutDialog.orderId = mAdapter.getItem(position)?.order_number ?: ""
+                    cutDialog.mType = BargainDialogFragment.type_Cut_Success
+                    cutDialog.cutPriceTopBean = JSON.parseObject(JSON.toJSONString(response), CutPriceTopBean::class.java)
                     cutDialog.show(fragmentManager!!, "bargain")
                     // Marks the row as bargained locally and redraws only that row, without
                     // reloading the list.
@@ -189,8 +189,8 @@ class HomeOrderPayingFragment : BaseFragment(), HomeOrderContract.IView {
                     mAdapter.notifyItemChanged(position)
                 } else if(response.code == "5") {
                     val cutDialog = BargainDialogFragment()
-                    cutDialog.setOrderId(mAdapter.getItem(position)?.order_number ?: "")
-                    cutDialog.setMType(BargainDialogFragment.type_Has_Cut)
+                    cutDialog.orderId = mAdapter.getItem(position)?.order_number ?: ""
+                    cutDialog.mType = BargainDialogFragment.type_Has_Cut
                     cutDialog.show(fragmentManager!!, "bargain")
                 }
             }

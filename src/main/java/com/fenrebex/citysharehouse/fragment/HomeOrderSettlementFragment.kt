@@ -228,11 +228,9 @@ class HomeOrderSettlementFragment : BaseFragment(), HomeOrderContract.IView {
                 //砍价
                 if (response.code == "8") {
                     val bargainDialogFragment = BargainDialogFragment()
-                    bargainDialogFragment.setOrderId(
-                            mAdapter.getItem(position)?.order_number ?: "")
-                    bargainDialogFragment.setMType(BargainDialogFragment.type_Cut_Success)
-                    bargainDialogFragment.setCutPriceTopBean(
-                            JSON.parseObject(JSON.toJSONString(response), CutPriceTopBean::class.java))
+                    bargainDialogFragment.orderId = mAdapter.getItem(position)?.order_number ?: ""
+                    bargainDialogFragment.mType = BargainDialogFragment.type_Cut_Success
+                    bargainDialogFragment.cutPriceTopBean = JSON.parseObject(JSON.toJSONString(response), CutPriceTopBean::class.java)
                     // Both dialogs use the same tag "bargain".
                     bargainDialogFragment.show(fragmentManager!!, "bargain")
                     // The item is marked locally and its row redrawn, so the list shows the new
@@ -241,9 +239,8 @@ class HomeOrderSettlementFragment : BaseFragment(), HomeOrderContract.IView {
                     mAdapter.notifyItemChanged(position)
                 } else if (response.code == "5") {
                     val bargainDialogFragment = BargainDialogFragment()
-                    bargainDialogFragment.setOrderId(
-                            mAdapter.getItem(position)?.order_number ?: "")
-                    bargainDialogFragment.setMType(BargainDialogFragment.type_Has_Cut)
+                    bargainDialogFragment.orderId = mAdapter.getItem(position)?.order_number ?: ""
+                    bargainDialogFragment.mType = BargainDialogFragment.type_Has_Cut
                     bargainDialogFragment.show(fragmentManager!!, "bargain")
                 }
             }

@@ -832,7 +832,7 @@ class HomePageFragment : BaseFragment(), HomePageContract.IView, View.OnClickLis
         // Init and callback are set again on every resume, so the shared BlueToothControll
         // instance reports to this fragment.
         BlueToothControll.init(context!!)
-        BlueToothControll.getInstance().setMCallBack(object : BlueToothControll.BlueToothCallBack {
+        BlueToothControll.getInstance().mCallBack = object : BlueToothControll.BlueToothCallBack {
             override fun onDeviceFound() {
                 //找到设备
             }
@@ -893,7 +893,7 @@ class HomePageFragment : BaseFragment(), HomePageContract.IView, View.OnClickLis
                         ?: null, "")
             }
 
-        })
+        }
     }
 
     /**

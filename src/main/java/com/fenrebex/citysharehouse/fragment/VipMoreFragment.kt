@@ -52,7 +52,7 @@ class VipMoreFragment : BaseFragment(), VipMoreContract.IView, VipMoreAdapter.On
 
     override fun initData() {
         initSearchBean()
-        mAdapter.setListener(this)
+        mAdapter.listener = this
         view!!.findViewById<MyListView>(R.id.recyclerView).adapter = mAdapter
         requestData()
     }

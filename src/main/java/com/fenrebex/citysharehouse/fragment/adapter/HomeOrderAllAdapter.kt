@@ -1,6 +1,7 @@
 package com.fenrebex.citysharehouse.fragment.adapter
 
 import android.content.Context
+import android.view.View
 import android.widget.ImageView
 
 import com.bumptech.glide.Glide
@@ -140,9 +141,9 @@ class HomeOrderAllAdapter(var context: Context?, dataList: ArrayList<HomeOrderTo
                         }
                     // The pay button is hidden when cut_parameter is "4" or the item is null.
                     if (item != null && item.cut_parameter != "4"){
-                        turnVisible(it.getView(R.id.tv_pay))
+                        it.getView<View>(R.id.tv_pay).turnVisible()
                     }else{
-                        turnInvisible(it.getView(R.id.tv_pay))
+                        it.getView<View>(R.id.tv_pay).turnInvisible()
                     }
                 }
                 ORDER_DONE -> {
@@ -150,9 +151,9 @@ class HomeOrderAllAdapter(var context: Context?, dataList: ArrayList<HomeOrderTo
                     // The evaluate button is hidden only when notmi is "2". Any other value,
                     // including null, shows it.
                     if (item?.notmi == "2") {
-                        turnInvisible(it.getView(R.id.tv_order_evaluate))
+                        it.getView<View>(R.id.tv_order_evaluate).turnInvisible()
                     } else{
-                        turnVisible(it.getView(R.id.tv_order_evaluate))
+                        it.getView<View>(R.id.tv_order_evaluate).turnVisible()
                     }
                     it.addOnClickListener(R.id.tv_order_evaluate)
                     it.addOnClickListener(R.id.tv_order_delete)

@@ -9,8 +9,8 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.fenrebex.citysharehouse.R
 import com.fenrebex.citysharehouse.bean.HomeOrderTopBean
 import com.fenrebex.citysharehouse.glide.GlideRoundTransform
-import com.fenrebex.citysharehouse.view.baserecylerviewadapter.BaseQuickAdapter
-import com.fenrebex.citysharehouse.view.baserecylerviewadapter.BaseViewHolder
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
 
 import java.util.Date
 

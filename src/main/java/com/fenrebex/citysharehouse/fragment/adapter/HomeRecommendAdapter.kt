@@ -34,8 +34,8 @@ class HomeRecommendAdapter : MBaseAdapter<HomeRecommendTopBean.HomeRecommendItem
      */
     private val roundedCorners: GlideRoundTransform by lazy {
         val transform = GlideRoundTransform(mActivity, 5)
-        transform.setLeftTop(false)
-        transform.setRightTop(false)
+        transform.leftTop = false
+        transform.rightTop = false
         transform
     }
 

@@ -10,7 +10,7 @@ class TabLayoutFragmentAdapter : FragmentPagerAdapter {
     private var mTitles:ArrayList<String>
     private var mFactory:BaseFragmentFactory
     private var mIndexList:ArrayList<Int>
-    private val fragments = mutableListOf<Fragment>()
+    private val fragments = mutableListOf<Fragment?>()
 
     /**
      * mIndexList and mTitles are paired by position. The title list also sets the page count.

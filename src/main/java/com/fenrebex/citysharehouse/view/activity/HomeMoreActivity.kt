@@ -11,7 +11,7 @@ import com.fenrebex.citysharehouse.mvp.base.BasePresenter
 import com.fenrebex.citysharehouse.utils.StatusBarUtil
 import kotlinx.android.synthetic.main.activity_home_more_main.*
 
-class HomeMoreActivity: BaseActivity<BasePresenter>() {
+class HomeMoreActivity: BaseActivity() {
 
     override fun getPresenter(): BasePresenter? {
         return null

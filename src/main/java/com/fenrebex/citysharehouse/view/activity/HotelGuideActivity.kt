@@ -117,7 +117,7 @@ class HotelGuideActivity : BaseActivity() {
         // The singleton is initialized with this activity before the callback is registered; the
         // callback keeps a reference to this activity through temp and supportFragmentManager.
         BlueToothControll.init(this)
-        BlueToothControll.getInstance().setMCallBack(object : BlueToothControll.BlueToothCallBack {
+        BlueToothControll.getInstance().mCallBack = object : BlueToothControll.BlueToothCallBack {
             override fun onBlueToothOff(time: SetHotelBean.SetHotelData) {
                 temp.dismiss()
                 temp = SecretKeyDialogFragment()
@@ -165,7 +165,7 @@ class HotelGuideActivity : BaseActivity() {
                 temp.mType = SecretKeyDialogFragment.type_No_BlueTooth
                 temp.show(supportFragmentManager, "")
             }
-        })
+        }
     }
 
     private var mFragment: Fragment? = null

@@ -52,7 +52,7 @@ class SearchMainActivity : BaseActivity(), View.OnClickListener, SearchResultCon
     override fun initView() {
         initStatusHeight()
         // 初始化适配器
-        mHotAdapter.setListener(this)
+        mHotAdapter.listener = this
         findViewById<AutoFlowLayout>(R.id.auto_hot_layout).setAdapter(mHotAdapter)
     }
 

@@ -197,13 +197,13 @@ class SearchResultActivity : BaseActivity(),View.OnClickListener,SearchResultCon
             return
         }
         // An empty or missing list adds no section at all, not even a title.
-        if(item.data?.hotel.isNullOrEmpty()){
+        if(item.data?.Hotel.isNullOrEmpty()){
             return
         }
         // Sections are appended in the order responses arrive, so their order on screen can differ
         // between runs. Each section is a title row, at most 2 items, then a "more" row.
         mSearchResultList.add(SearchResultMainBean(SearchResultAdapter.TYPE_TITLE,SearchResultAdapter.TYPE_HOTEL,mSearchKey))
-        item.data?.hotel?.take(2)?.forEach {
+        item.data?.Hotel?.take(2)?.forEach {
             mSearchResultList.add(SearchResultMainBean(2).apply {
                 mHotelItem=it
             })
@@ -217,11 +217,11 @@ class SearchResultActivity : BaseActivity(),View.OnClickListener,SearchResultCon
             showToast(this,item.info)
             return
         }
-        if(item.data?.article.isNullOrEmpty()){
+        if(item.data?.Article.isNullOrEmpty()){
             return
         }
         mSearchResultList.add(SearchResultMainBean(SearchResultAdapter.TYPE_TITLE,SearchResultAdapter.TYPE_ARTICLE,mSearchKey))
-        item.data?.article?.take(2)?.forEach {
+        item.data?.Article?.take(2)?.forEach {
             mSearchResultList.add(SearchResultMainBean(SearchResultAdapter.TYPE_ARTICLE).apply {
                 mArticleItem=it
             })
@@ -235,11 +235,11 @@ class SearchResultActivity : BaseActivity(),View.OnClickListener,SearchResultCon
             showToast(this,item.info)
             return
         }
-        if(item.data?.video.isNullOrEmpty()){
+        if(item.data?.Video.isNullOrEmpty()){
             return
         }
         mSearchResultList.add(SearchResultMainBean(SearchResultAdapter.TYPE_TITLE,SearchResultAdapter.TYPE_VEDIO,mSearchKey))
-        item.data?.video?.take(2)?.forEach {
+        item.data?.Video?.take(2)?.forEach {
             mSearchResultList.add(SearchResultMainBean(SearchResultAdapter.TYPE_VEDIO).apply {
                 mVedioItem=it
             })

@@ -37,8 +37,8 @@ class VipDetailActivity : BaseActivity(){
     private val roundedCorners: GlideRoundTransform by lazy {
         // Radius 5 with the top corners turned off, so only the bottom corners are rounded.
         GlideRoundTransform(this@VipDetailActivity, 5).apply {
-            setLeftTop(false)
-            setRightTop(false)
+            leftTop = false
+            rightTop = false
         }
     }
     override fun getPresenter(): BasePresenter? {
@@ -151,7 +151,7 @@ private fun initStatusHeight(){
                 val union_id = intent.extras?.getString("union_id")?: return
                 params["union_id"] = union_id
                 mObservable =   AppController
-                    .getAppService().homeVipDetail(params)
+                    .appService.homeVipDetail(params)
                     .io2main()
                     .subscribe( {
                         // Any code other than "1" shows the server message and closes the screen.
