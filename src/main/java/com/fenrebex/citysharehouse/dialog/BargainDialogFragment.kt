@@ -67,7 +67,7 @@ class BargainDialogFragment : DialogFragment() {
         dialog.findViewById<View>(R.id.tv_rule).setOnClickListener {
             dismiss()
             val intent = Intent(context, BargainWebViewActivity::class.java)
-            intent.putExtra("url", "http://service.example/api.php/CutPrice/getRule.html")
+            intent.putExtra("url", Constantssss.host("http://service.example/api.php/CutPrice/getRule.html"))
             startActivity(intent)
         }
 
@@ -91,13 +91,13 @@ class BargainDialogFragment : DialogFragment() {
             // unchanged.
             intent.putExtra("oderId", orderId)
             // An empty orderId still opens the page, with an empty order_number parameter.
-            intent.putExtra("url", "http://service.example/api.php/CutPrice/targetWeb.html?order_number=" + orderId)
+            intent.putExtra("url", Constantssss.host("http://service.example/api.php/CutPrice/targetWeb.html?order_number=") + orderId)
             startActivity(intent)
         }
         dialog.findViewById<View>(R.id.tv_rule).setOnClickListener {
             dismiss()
             val intent = Intent(context, BargainWebViewActivity::class.java)
-            intent.putExtra("url", "http://service.example/api.php/CutPrice/getRule.html")
+            intent.putExtra("url", Constantssss.host("http://service.example/api.php/CutPrice/getRule.html"))
             startActivity(intent)
         }
         return dialog
@@ -114,13 +114,13 @@ class BargainDialogFragment : DialogFragment() {
             val intent = Intent(context, BargainWebViewActivity::class.java)
             intent.putExtra("title", "砍价")
             intent.putExtra("oderId", orderId)
-            intent.putExtra("url", "http://service.example/api.php/CutPrice/targetWeb.html?order_number=" + orderId)
+            intent.putExtra("url", Constantssss.host("http://service.example/api.php/CutPrice/targetWeb.html?order_number=") + orderId)
             startActivity(intent)
         }
         dialog.findViewById<View>(R.id.tv_rule).setOnClickListener {
             dismiss()
             val intent = Intent(context, BargainWebViewActivity::class.java)
-            intent.putExtra("url", "http://service.example/api.php/CutPrice/getRule.html")
+            intent.putExtra("url", Constantssss.host("http://service.example/api.php/CutPrice/getRule.html"))
             startActivity(intent)
         }
         return dialog

@@ -16,6 +16,7 @@ import android.widget.ImageView
 import com.fenrebex.citysharehouse.R
 import com.fenrebex.citysharehouse.dialog.BargainDialogFragment
 import com.fenrebex.citysharehouse.extension.dp2px
+import com.fenrebex.citysharehouse.utils.Constantssss
 import com.fenrebex.citysharehouse.utils.StatusBarUtil
 import kotlinx.android.synthetic.main.activity_bargrain_webview.*
 
@@ -45,7 +46,7 @@ class BargainWebViewActivity : AppCompatActivity() {
     }
 
     // Navigating to this page opens the bargain dialog instead of loading it
-    private var mCalldedUrl = "http://web.shop.example/api.php/CutPrice/targetWeb/continueBargain.html"
+    private var mCalldedUrl = Constantssss.host("http://web.shop.example/api.php/CutPrice/targetWeb/continueBargain.html")
 
     private fun initData() {
         url = intent.getStringExtra("url")

@@ -23,6 +23,7 @@ import com.fenrebex.citysharehouse.extension.showToast
 import com.fenrebex.citysharehouse.mvp.base.BasePresenter
 import com.fenrebex.citysharehouse.mvp.contract.ShareAppContract
 import com.fenrebex.citysharehouse.mvp.presenter.ShareAppPresenter
+import com.fenrebex.citysharehouse.utils.Constantssss
 import com.fenrebex.citysharehouse.utils.JumpToLoginUtils
 import com.fenrebex.citysharehouse.utils.StatusBarUtil
 import com.umeng.socialize.ShareAction
@@ -121,7 +122,7 @@ class ShareAppActivity : BaseActivity(), View.OnClickListener, ShareAppContract.
             if (qrCode != null) {
                 // The returned qr_code is a path appended to a fixed host prefix. Both the image
                 // and url are set only when qr_code is non-null.
-                Glide.with(this).load("http://203.0.113.10/gxf" + qrCode).into(findViewById<ImageView>(R.id.iv_qr_code))
+                Glide.with(this).load(Constantssss.host("http://203.0.113.10/gxf") + qrCode).into(findViewById<ImageView>(R.id.iv_qr_code))
                 // share() reads url when it runs, so sharing before a QR response arrives uses the
                 // initial value.
                 url=response.data?.url?:""
