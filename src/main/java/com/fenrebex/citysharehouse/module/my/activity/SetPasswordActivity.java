@@ -10,7 +10,6 @@ import butterknife.OnClick;
 import com.alibaba.fastjson.JSONObject;
 import com.lzy.okgo.model.HttpParams;
 import com.fenrebex.citysharehouse.App;
-import com.fenrebex.citysharehouse.MainActivity;
 import com.fenrebex.citysharehouse.R;
 import com.fenrebex.citysharehouse.base.BaseToolbarActivity;
 import com.fenrebex.citysharehouse.utils.ActivityUtil;
@@ -83,13 +82,13 @@ public class SetPasswordActivity extends BaseToolbarActivity {
     protected void getSuccess(JSONObject result, int code) {
         super.getSuccess(result, code);
         switch (code) {
-            // On success App.UID is cleared and MainActivity is opened with the "bz" extra, so the
+            // On success App.UID is cleared and MainFargmentActivity is opened with the "bz" extra, so the
             // user continues as logged out.
             case 0:
                 ActivityUtil.finishActivity();
                 finish();
                 App.UID="";
-                startActivity(new Intent(this, MainActivity.class).putExtra("bz", "修改密码"));
+                startActivity(new Intent(this, MainFargmentActivity.class).putExtra("bz", "修改密码"));
                 break;
         }
     }

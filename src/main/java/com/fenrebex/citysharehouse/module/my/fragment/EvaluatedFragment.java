@@ -30,7 +30,7 @@ import java.util.List;
 public class EvaluatedFragment extends BaseFragment {
     @BindView(R.id.lv_view)
     ListView lvView;
-    @BindView(R.id.layout_refres_layout)
+    @BindView(R.id.layout_refresh_layout)
     TwinklingRefreshLayout layoutRefreshLayout;
     private EvaluatedAdapter evaluatedAdapter;
     /**

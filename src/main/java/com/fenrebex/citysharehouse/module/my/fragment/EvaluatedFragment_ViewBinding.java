@@ -23,7 +23,7 @@ public class EvaluatedFragment_ViewBinding implements Unbinder {
 
     // findRequiredViewAsType throws if the id is absent or the view has another type.
     target.lvView = Utils.findRequiredViewAsType(source, R.id.lv_view, "field 'lvView'", ListView.class);
-    target.layoutRefreshLayout = Utils.findRequiredViewAsType(source, R.id.layout_refres_layout, "field 'layoutRefreshLayout'", TwinklingRefreshLayout.class);
+    target.layoutRefreshLayout = Utils.findRequiredViewAsType(source, R.id.layout_refresh_layout, "field 'layoutRefreshLayout'", TwinklingRefreshLayout.class);
   }
 
   @Override

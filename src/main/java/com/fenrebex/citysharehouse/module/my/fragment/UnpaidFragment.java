@@ -40,7 +40,7 @@ public class UnpaidFragment extends BaseFragment {
     private List<MyOrderBean> myOrderBeen = new ArrayList<>();//用于存储订单信息
     private MyOrderBean myOrderBean;//用于存储订单信息
     private int thisPosition = 0;
-    @BindView(R.id.layoutRefresh_layout)
+    @BindView(R.id.layout_refresh_layout)
     TwinklingRefreshLayout layoutRefreshLayout;
 
     @Override

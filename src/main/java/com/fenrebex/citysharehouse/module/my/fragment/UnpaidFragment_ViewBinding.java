@@ -23,7 +23,7 @@ public class UnpaidFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     target.lvView = Utils.findRequiredViewAsType(source, R.id.lv_view, "field 'lvView'", ListView.class);
-    target.layoutRefreshLayout = Utils.findRequiredViewAsType(source, R.id.layoutRefresh_layout, "field 'layoutRefreshLayout'", TwinklingRefreshLayout.class);
+    target.layoutRefreshLayout = Utils.findRequiredViewAsType(source, R.id.layout_refresh_layout, "field 'layoutRefreshLayout'", TwinklingRefreshLayout.class);
   }
 
   @Override
