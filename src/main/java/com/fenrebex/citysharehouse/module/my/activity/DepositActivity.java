@@ -248,7 +248,7 @@ public class DepositActivity extends BaseToolbarActivity {
         } else if (tag == 4) {
             if (!api.isWXAppInstalled()) {
                 ShowToast("未安装微信");
-            } else if (!api.isWXAppSupportAPI()) {
+            } else if (api.getWXAppSupportAPI() < com.tencent.mm.opensdk.constants.Build.PAY_SUPPORTED_SDK_INT) {
                 ShowToast("当前版本微信不支持支付功能");
             } else {
                 PayReq payReq = new PayReq();

@@ -132,7 +132,7 @@ public class RechargeActivity extends BaseToolbarActivity {
         } else if (what == 3) {
             if (!api.isWXAppInstalled()) {
                 ShowToast("未安装微信");
-            } else if (!api.isWXAppSupportAPI()) {
+            } else if (api.getWXAppSupportAPI() < com.tencent.mm.opensdk.constants.Build.PAY_SUPPORTED_SDK_INT) {
                 ShowToast("当前版本微信不支持支付功能");
             }else{
                 PayReq request = new PayReq();
