@@ -12,6 +12,6 @@ final class PubMessageHandler extends Handler {
 
 	@Override
 	public final void handleMessage(Message msg) {
-		BlueLockPub.access$4200(BlueLockPub.instance, pub.handlerParam);
+		BlueLockPub.instance.scanEnded(pub.handlerParam);
 	}
 }
