@@ -55,6 +55,7 @@ import com.fenrebex.citysharehouse.module.hotel.activity.HotelDetailsActivity;
 import com.fenrebex.citysharehouse.module.hotel.activity.HotelScreenActivity;
 import com.fenrebex.citysharehouse.module.login.LoginActivity;
 import com.fenrebex.citysharehouse.module.login.RealNameAuthenticationActivity;
+import com.fenrebex.citysharehouse.module.my.activity.DepositActivity;
 import com.fenrebex.citysharehouse.module.my.activity.HeOrderDetailsActivity;
 import com.fenrebex.citysharehouse.module.my.activity.MainFargmentActivity;
 import com.fenrebex.citysharehouse.module.my.activity.MyOrderActivity;
@@ -279,8 +280,8 @@ public class CheckDetailsActivity extends BaseToolbarActivity implements OnBanne
 
 
         texCkDe.setText(houseBean.getApply_time() + "发布");
-        texCkDps.setText(houseBean.getNum() + "分");
-        texCkPs.setText(houseBean.getScore() + "份点评");
+        texCkDps.setText(houseBean.getScore() + "分");
+        texCkPs.setText(houseBean.getNum() + "份点评");
         // An empty phone string shows "无" instead of a number.
         texPhone.setText(houseBean.getHousing_phone().equals("") ? "联系电话：无" : "联系电话:" + houseBean.getHousing_phone());
         // These fields feed the navigation dialog. lat and lng stay "" until the first detail load
@@ -661,6 +662,21 @@ public class CheckDetailsActivity extends BaseToolbarActivity implements OnBanne
                     , bundle, false);
         }
 
+    }
+
+    @Override
+    protected void getSuccess(String object, int outTime) {
+        super.getSuccess(object, outTime);
+        // 押金订单（tag 11）：去交押金
+        if (outTime == 11) {
+            JSONObject object1 = JSONObject.parseObject(object);
+            if (object1.getString("code").equals("1")) {
+                Bundle bundle = new Bundle();
+                bundle.putString("order_number", object1.getJSONObject("data").getString("order_number"));
+                bundle.putString("total", object1.getJSONObject("data").getString("total"));
+                jumpToActivity(DepositActivity.class, bundle, false);
+            }
+        }
     }
 
     @Override

@@ -87,9 +87,8 @@ public class CleaningActivity extends BaseToolbarActivity {
         api.registerApp("WX_APP_ID_PLACEHOLDER");
         if (!App.CLEANTYPE.equals("main")) {
             orderId = getIntent().getStringExtra("orderId");
-        } else {
-            initInternet("order");
         }
+        initInternet("order");
         wechat.setSelected(true);
     }
 
@@ -172,6 +171,7 @@ public class CleaningActivity extends BaseToolbarActivity {
         switch (index) {
             case "order":
                 judge = 0;
+                params.put("id", orderId);
                 postResponse(Constantssss.CALL_CLEANING_ORDER, params, 0, false);
                 break;
             case "psw":
@@ -279,7 +279,7 @@ public class CleaningActivity extends BaseToolbarActivity {
                 ShowToast("未安装微信");
                 return;
             }
-            boolean isPaySupporte = api.isWXAppSupportAPI();
+            boolean isPaySupporte = api.getWXAppSupportAPI() >= com.tencent.mm.opensdk.constants.Build.PAY_SUPPORTED_SDK_INT;
             if (!isPaySupporte) {
                 ShowToast("当前版本微信不支持支付功能");
                 return;

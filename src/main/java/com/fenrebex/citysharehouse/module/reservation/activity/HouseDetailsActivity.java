@@ -192,8 +192,8 @@ public class HouseDetailsActivity extends BaseToolbarActivity {
         } else {
             phoneNum.setEnabled(false);
             name.setEnabled(true);
-            name.setText(closeHouseBean.getMember().getUsername());
-            phoneNum.setText(closeHouseBean.getMember().getRealname());
+            name.setText(closeHouseBean.getMember().getRealname());
+            phoneNum.setText(closeHouseBean.getMember().getUsername());
         }
 
         initViews();

@@ -22,6 +22,7 @@ public class WebViewActivity extends BaseToolbarActivity {
     @Override
     protected void initData() {
         initToobar(getIntent().getStringExtra("title"));
+        webView = (WebView) findViewById(R.id.web_view);
         // A missing "url" extra leaves mUrl null.
         mUrl = getIntent().getStringExtra("url");
         webView.setBackgroundColor(ContextCompat.getColor(mActivity, R.color.white));

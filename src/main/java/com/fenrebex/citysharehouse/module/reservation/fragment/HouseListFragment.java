@@ -35,7 +35,7 @@ import java.util.Calendar;
  * spUtils under "reserv", with -1 meaning unset.
  */
 public class HouseListFragment extends BaseFragment {
-    @BindView(R.id.layout_refreshLayout)
+    @BindView(R.id.layout_refresh_layout)
     TwinklingRefreshLayout layoutRefreshLayout;
     @BindView(R.id.lv_view)
     ListView lvView;

@@ -25,7 +25,7 @@ public class HouseListFragment_ViewBinding implements Unbinder {
 
     target.mainTable = Utils.findRequiredViewAsType(source, R.id.layout_table, "field 'mainTable'", LinearLayout.class);
     target.lvView = Utils.findRequiredViewAsType(source, R.id.lv_view, "field 'lvView'", ListView.class);
-    target.layoutRefreshLayout = Utils.findRequiredViewAsType(source, R.id.layout_refreshLayout, "field 'layoutRefreshLayout'", TwinklingRefreshLayout.class);
+    target.layoutRefreshLayout = Utils.findRequiredViewAsType(source, R.id.layout_refresh_layout, "field 'layoutRefreshLayout'", TwinklingRefreshLayout.class);
   }
 
   @Override
