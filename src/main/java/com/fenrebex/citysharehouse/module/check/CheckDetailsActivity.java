@@ -452,7 +452,7 @@ public class CheckDetailsActivity extends BaseToolbarActivity implements OnBanne
         });
 
         builder.setHeight(.7f, 1.0f);
-        builder.create().showAtLocation(findViewById(R.id.content), Gravity.BOTTOM, 0, 0);
+        builder.create().showAtLocation((View) findViewById(R.id.content), Gravity.BOTTOM, 0, 0);
     }
 
     @Override

@@ -279,7 +279,7 @@ public class CommunityFragment extends BaseFragment {
             }
         });
         builder.setHeight(0.7f, 1);
-        builder.create().showAtLocation(rootView.findViewById(R.id.pop_content), Gravity.BOTTOM, 0, 0);
+        builder.create().showAtLocation((View) rootView.findViewById(R.id.pop_content), Gravity.BOTTOM, 0, 0);
     }
 
     private void choosePrice() {
@@ -312,7 +312,7 @@ public class CommunityFragment extends BaseFragment {
                 }
             }
         });
-        builder.create().showAtLocation(rootView.findViewById(R.id.pop_content), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        builder.create().showAtLocation((View) rootView.findViewById(R.id.pop_content), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
     private void popupAreaWindow() {

@@ -275,7 +275,7 @@ public class HotelDetailsActivity extends BaseToolbarActivity implements OnBanne
         });
         builder.setHeight(0.7f, 1.0f);
         DatePop popupWindow = builder.create();
-        popupWindow.showAtLocation(findViewById(R.id.content), Gravity.BOTTOM, 0, 0);
+        popupWindow.showAtLocation((View) findViewById(R.id.content), Gravity.BOTTOM, 0, 0);
     }
 
     @Override

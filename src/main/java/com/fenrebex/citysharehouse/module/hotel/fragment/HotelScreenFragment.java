@@ -327,7 +327,7 @@ public class HotelScreenFragment extends BaseFragment {
         });
         builder.setHeight(0.7f, 1f);
 
-        builder.create().showAtLocation(rootView.findViewById(R.id.pop_content), Gravity.BOTTOM, 0, 0);
+        builder.create().showAtLocation((View) rootView.findViewById(R.id.pop_content), Gravity.BOTTOM, 0, 0);
     }
 
     private void choosePrice() {
@@ -363,7 +363,7 @@ public class HotelScreenFragment extends BaseFragment {
             }
         });
 
-        builder.create().showAtLocation(rootView.findViewById(R.id.pop_content), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        builder.create().showAtLocation((View) rootView.findViewById(R.id.pop_content), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
     /**
