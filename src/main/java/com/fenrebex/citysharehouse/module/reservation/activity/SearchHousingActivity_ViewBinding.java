@@ -51,7 +51,7 @@ public class SearchHousingActivity_ViewBinding implements Unbinder {
         target.onClick();
       }
     });
-    target.layoutRefreshLayout = Utils.findRequiredViewAsType(source, R.id.layout_refreshLayout, "field 'layoutRefreshLayout'", TwinklingRefreshLayout.class);
+    target.layoutRefreshLayout = Utils.findRequiredViewAsType(source, R.id.layout_refresh_layout, "field 'layoutRefreshLayout'", TwinklingRefreshLayout.class);
   }
 
   @Override
