@@ -59,7 +59,7 @@ public class XiaoquListAdapter extends MBaseAdapter<MyItem> {
         // Rows of either view type are built by house().
         return house(convertView, list.get(position).getAvailabilityBean());
     }
-    private View house(View convertView, final AvailabilityBean availabilityBean) {
+    View house(View convertView, final AvailabilityBean availabilityBean) {
 
         ViewHolderHouse viewHolderHouse = null;
         // The holder is stored as the tag, so recycled rows skip the view lookups. Inflating with
@@ -137,7 +137,7 @@ public class XiaoquListAdapter extends MBaseAdapter<MyItem> {
      * Always inflates a fresh row and ignores convertView. The tags are the conf values only, with
      * no room-kind entry in front.
      */
-    private View hotel(View convertView, MapBean.HotelBean hotelBean, int i) {
+    View hotel(View convertView, MapBean.HotelBean hotelBean, int i) {
         convertView = LayoutInflater.from(mActivity).inflate(R.layout.item_hotel_list, null);
 
         ViewHolderHotel viewHolderHotel = new ViewHolderHotel(convertView);
