@@ -48,10 +48,10 @@ public class DialogRealNameView {
         String youNotReailName = activity.getString(R.string.you_not_real_name);
         if (content.equals(newUserNeedMoney)){
             confirm.setText(activity.getString(R.string.up_money));
-            Glide.with(activity).load(R.mipmap.yajin1);
+            Glide.with(activity).load(R.mipmap.yajin1).into(image);
         }else if (content.equals(youNotReailName)){
             confirm.setText(activity.getString(R.string.up_identify));
-            Glide.with(activity).load(R.mipmap.shiming);
+            Glide.with(activity).load(R.mipmap.shiming).into(image);
         }
         content1.setText(content);
         final Dialog mLoadingDialog = new Dialog(activity, R.style.loading_dialog);//创建dialog
