@@ -121,8 +121,6 @@ public class StorePayActivity extends BaseToolbarActivity implements View.OnClic
         } else if (what == 1) {
             if (!api.isWXAppInstalled()) {
                 ShowToast("未安装微信");
-            } else if (!api.isWXAppSupportAPI()) {
-                ShowToast("当前版本微信不支持支付功能");
             } else {
                 PayReq payReq = new PayReq();
                 payReq.appId = response.getString("appid");
