@@ -95,8 +95,7 @@ public class DmsKeyAdapter extends BaseAdapter implements DMSCallBack {
         convertView.findViewById(com.fenrebex.citysharehouse.R.id.row_value).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                KeyObject key = new KeyObject();
-                key.setKEYLOCKID(serviceid);
+                KeyObject key = new KeyObject(serviceid, device.getDeviceAddr(), device.getDeviceId());
                 key.setKEYLOCKPASSWORD(houseKeyPassword);
                 DMSPub.instance(context).openLock(key);
             }

@@ -383,7 +383,7 @@ public class HeOrderDetailsActivity extends BaseToolbarActivity {
             }
         });
         builder.setHeight(0.7f,1.0f);
-        builder.create().showAtLocation(findViewById(R.id.pop_content),Gravity.BOTTOM,0,0);
+        builder.create().showAtLocation((View) findViewById(R.id.pop_content),Gravity.BOTTOM,0,0);
     }
     @BindView(R.id.fab)
     LinearLayout layoutFp;

@@ -512,7 +512,7 @@ public class OrderDetailsActivity extends BaseToolbarActivity {
         });
         mBuilder.setHeight(0.7f, 1f);
         DatePop mDatePop = mBuilder.create();
-        mDatePop.showAtLocation(findViewById(R.id.pop_content), Gravity.BOTTOM, 0, 0);
+        mDatePop.showAtLocation((View) findViewById(R.id.pop_content), Gravity.BOTTOM, 0, 0);
     }
 
     /**

@@ -22,7 +22,7 @@ import java.util.ArrayList;
 public class StoreActivity extends BaseToolbarActivity {
     @BindView(R.id.recycler)
     RecyclerView recyclerView;
-    @BindView(R.id.twikling)
+    @BindView(R.id.twink)
     TwinklingRefreshLayout layout;
     StoreAdapter adapter;
     ArrayList<StoreA.DataBean> arrayList = new ArrayList<>();

@@ -28,7 +28,7 @@ public class StoreActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recyclerView'", RecyclerView.class);
-    target.layout = Utils.findRequiredViewAsType(source, R.id.twikling, "field 'layout'", TwinklingRefreshLayout.class);
+    target.layout = Utils.findRequiredViewAsType(source, R.id.twink, "field 'layout'", TwinklingRefreshLayout.class);
   }
 
   @Override
