@@ -21,6 +21,8 @@ import java.io.IOException;
 
 import backend.Backend;
 
+import com.fenrebex.citysharehouse.module.my.activity.MainFargmentActivity;
+
 /**
  * The app's start, as its host does it (README: mvn -q test -Dstart): starts the backend stand-in,
  * launches the manifest's launcher activity and lets it run on to the main screen, saving a
@@ -47,15 +49,18 @@ public class AppStart {
             Robo.idle(1500);
             show(activity);
             next = null;
-            for (int waited = 0; next == null && waited < 10_000; waited += 500) {
+            for (int waited = 0; next == null && waited < 10_000 && !(activity instanceof MainFargmentActivity); waited += 500) {
                 Robo.idle(500);
                 next = Robo.nextStarted(activity);
+                if (next != null && next.getComponent() == null) {
+                    next = null; // e.g. a permission request: not a screen of the app
+                }
                 if (next == null && waited == 3000) {
                     actAsUser(activity);
                     next = Robo.nextStarted(activity);
                 }
             }
-            if (next == null) {
+            if (next == null && !(activity instanceof MainFargmentActivity)) {
                 show(activity);
             }
         }

@@ -7,6 +7,10 @@ import android.view.MenuItem;
 
 import com.fenrebex.citysharehouse.R;
 import com.fenrebex.citysharehouse.base.BaseToolbarActivity;
+import com.fenrebex.citysharehouse.fragment.HomeOrderFragment;
+import com.fenrebex.citysharehouse.fragment.HomePageFragment;
+import com.fenrebex.citysharehouse.fragment.PlayAndBuyFragment;
+import com.fenrebex.citysharehouse.module.my.fragment.MyManage;
 import com.fenrebex.citysharehouse.utils.BottomNavigationHelper;
 import com.fenrebex.citysharehouse.utils.StatusBarUtil;
 
@@ -60,6 +64,14 @@ public class MainFargmentActivity extends BaseToolbarActivity {
      */
     private Fragment createTab(int index) {
         switch (index) {
+            case 0:
+                return new HomePageFragment();
+            case 1:
+                return new HomeOrderFragment();
+            case 2:
+                return new PlayAndBuyFragment();
+            case 3:
+                return new MyManage();
             default:
                 return null;
         }
