@@ -1,6 +1,13 @@
 package com.fenrebex.citysharehouse;
 
+import android.support.design.widget.BottomNavigationView;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+
+import com.fenrebex.citysharehouse.fragment.HomeOrderFragment;
+import com.fenrebex.citysharehouse.fragment.HomePageFragment;
+import com.fenrebex.citysharehouse.fragment.PlayAndBuyFragment;
+import com.fenrebex.citysharehouse.module.my.fragment.MyManage;
 
 import com.fenrebex.citysharehouse.module.my.activity.MainFargmentActivity;
 import com.fenrebex.citysharehouse.module.my.activity.SplashActivity;
@@ -16,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J1 splash, J2 first-run guide. */
+/** J1 splash, J2 first-run guide, J3 main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     @Before
@@ -38,6 +45,26 @@ public class StartTest {
         assertEquals(android.view.View.VISIBLE, again.textView.getVisibility());
         again.textView.performClick();
         assertEquals(MainFargmentActivity.class.getName(), Robo.nextStarted(again).getComponent().getClassName());
+    }
+
+    @Test
+    public void mainScreenSwitchesBetweenItsFourTabs() {
+        MainFargmentActivity main = Robolectric.buildActivity(MainFargmentActivity.class).setup().get();
+        BottomNavigationView nav = main.findViewById(R.id.main_navigation);
+        Class<?>[] tabs = {HomePageFragment.class, HomeOrderFragment.class, PlayAndBuyFragment.class, MyManage.class};
+        int[] items = {R.id.tab_order, R.id.tab_play_buy, R.id.tab_my, R.id.tab_home};
+        for (int i = 0; i < items.length; i++) {
+            nav.setSelectedItemId(items[i]);
+            Robo.idle(100);
+            Class<?> shown = tabs[(i + 1) % tabs.length];
+            for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+                if (tabs[0].isInstance(f) || tabs[1].isInstance(f) || tabs[2].isInstance(f) || tabs[3].isInstance(f)) {
+                    assertEquals(f.getClass().getSimpleName(), shown.isInstance(f), f.isVisible());
+                }
+            }
+        }
+        assertEquals(4, main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f.getParentFragment() == null && f.getId() == R.id.main_container).count());
     }
 
     @Test
