@@ -1,7 +1,8 @@
 /*
  * Stand-in for the Zhima (Sesame) face certification SDK (com.zmxy), which no registry serves: a
- * plain identity service that certifies no one. startCertification reports, on the main thread,
- * a certification that did not complete (not cancelled, not complete, error code -1).
+ * plain identity service. startCertification reports, on the main thread, the outcome the system
+ * property zmxy.certification.pass gives: "true" a completed certification (error code 0), else
+ * (the default) one that did not complete (not cancelled, not complete, error code -1).
  */
 package com.zmxy;
 
@@ -25,7 +26,8 @@ public class ZMCertification {
 
     public void startCertification(Activity activity, String bizNo, String merchantId, Map<String, String> extParams) {
         new Handler(Looper.getMainLooper()).post(() -> {
-            if (listener != null) listener.onFinish(false, false, -1);
+            boolean pass = Boolean.getBoolean("zmxy.certification.pass");
+            if (listener != null) listener.onFinish(false, pass, pass ? 0 : -1);
         });
     }
 }

@@ -156,7 +156,7 @@ public class InvoiceInformationActivity extends BaseToolbarActivity {
                 return;
             }
             if (mAddress.getText().toString().trim().isEmpty()){
-                ShowToast(getString(R.string.please_input_top_name));
+                ShowToast(getString(R.string.please_input_register_address));
                 return;
             }
         }

@@ -150,8 +150,8 @@ public class PersonalActivity extends BaseToolbarActivity {
         edContent.setText(tvName.getText().toString());
         textView1.setText("请输入昵称,最长为11个字符");
         // The filter is applied after the prefill, so an existing longer nickname still shows in
-        // full. The 5-character cap applies only to later edits.
-        edContent.setFilters(new InputFilter[]{new InputFilter.LengthFilter(5)});//限制input输入字数
+        // full. The 11-character cap applies only to later edits.
+        edContent.setFilters(new InputFilter[]{new InputFilter.LengthFilter(11)});//限制input输入字数
         view1.findViewById(R.id.tv_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -17,6 +17,7 @@ import com.fenrebex.citysharehouse.App;
 import com.fenrebex.citysharehouse.R;
 import com.fenrebex.citysharehouse.base.BaseToolbarActivity;
 import com.fenrebex.citysharehouse.module.login.LoginActivity;
+import com.fenrebex.citysharehouse.network.AppManager;
 import com.fenrebex.citysharehouse.utils.ActivityUtil;
 import com.fenrebex.citysharehouse.utils.Constantssss;
 import com.fenrebex.citysharehouse.view.activity.SetMotifyPasswordActivity;
@@ -142,6 +143,7 @@ public class SetActivity extends BaseToolbarActivity {
             public void onClick(DialogInterface dialogInterface, int i) {
                 dialogInterface.dismiss();
                 App.UID = "";
+                AppManager.getInstance().savaData(mContext);
                 ActivityUtil.finishAllActivity();
                 jumpToActivity(LoginActivity.class, false);
             }
