@@ -102,7 +102,7 @@ public class MyTabTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.CAMERA);
         Ui.click(personal, R.id.layout_icon);
-        clickText(ShadowDialog.getLatestDialog(), personal.getString(R.string.album));
+        Ui.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), personal.getString(R.string.album));
         Intent pick = Robo.nextStarted(personal);
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         File photo = new File(personal.getCacheDir(), "photo.png");
@@ -115,21 +115,6 @@ public class MyTabTest {
         shadowOf(personal).receiveResult(toCut, Activity.RESULT_OK, shadowOf(cut).getResultIntent());
         Robo.waitUntil(() -> Ui.member(b, "13800000001").getString("img").startsWith("/upload/"));
         Robo.waitUntil(() -> App.IMG.endsWith(Ui.member(b, "13800000001").getString("img")));
-    }
-
-    private static void clickText(Dialog dialog, String text) {
-        android.view.View v = find(dialog.getWindow().getDecorView(), text);
-        v.performClick();
-        Robo.idle(10);
-    }
-
-    private static android.view.View find(android.view.View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
-        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-            android.view.View f = find(((android.view.ViewGroup) v).getChildAt(i), text);
-            if (f != null) return f;
-        }
-        return null;
     }
 
     @Test

@@ -2,6 +2,8 @@ package com.fenrebex.citysharehouse.account;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -45,6 +47,17 @@ final class Ui {
     static void click(Activity a, int id) {
         a.findViewById(id).performClick();
         Robo.idle(10);
+    }
+
+    /** Clicks every view under root that shows text. */
+    static void clickText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            root.performClick();
+            Robo.idle(10);
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            clickText(((ViewGroup) root).getChildAt(i), text);
+        }
     }
 
     /** Clicks, then waits for the toast the click brings and returns it. */
