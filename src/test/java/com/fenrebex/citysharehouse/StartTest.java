@@ -7,6 +7,7 @@ import android.support.v4.view.ViewPager;
 import com.fenrebex.citysharehouse.fragment.HomeOrderFragment;
 import com.fenrebex.citysharehouse.fragment.HomePageFragment;
 import com.fenrebex.citysharehouse.fragment.PlayAndBuyFragment;
+import com.fenrebex.citysharehouse.module.login.LoginActivity;
 import com.fenrebex.citysharehouse.module.my.fragment.MyManage;
 
 import com.fenrebex.citysharehouse.module.my.activity.MainFargmentActivity;
@@ -51,6 +52,10 @@ public class StartTest {
     public void mainScreenSwitchesBetweenItsFourTabs() {
         MainFargmentActivity main = Robolectric.buildActivity(MainFargmentActivity.class).setup().get();
         BottomNavigationView nav = main.findViewById(R.id.main_navigation);
+        nav.setSelectedItemId(R.id.tab_my);
+        assertEquals(LoginActivity.class.getName(), Robo.nextStarted(main).getComponent().getClassName());
+        assertEquals(R.id.tab_home, nav.getSelectedItemId());
+        App.UID = "1";
         Class<?>[] tabs = {HomePageFragment.class, HomeOrderFragment.class, PlayAndBuyFragment.class, MyManage.class};
         int[] items = {R.id.tab_order, R.id.tab_play_buy, R.id.tab_my, R.id.tab_home};
         for (int i = 0; i < items.length; i++) {

@@ -10,7 +10,9 @@ import com.fenrebex.citysharehouse.base.BaseToolbarActivity;
 import com.fenrebex.citysharehouse.fragment.HomeOrderFragment;
 import com.fenrebex.citysharehouse.fragment.HomePageFragment;
 import com.fenrebex.citysharehouse.fragment.PlayAndBuyFragment;
+import com.fenrebex.citysharehouse.module.login.LoginActivity;
 import com.fenrebex.citysharehouse.module.my.fragment.MyManage;
+import com.fenrebex.citysharehouse.network.AppManager;
 import com.fenrebex.citysharehouse.utils.BottomNavigationHelper;
 import com.fenrebex.citysharehouse.utils.StatusBarUtil;
 
@@ -44,6 +46,11 @@ public class MainFargmentActivity extends BaseToolbarActivity {
         navigation.setOnNavigationItemSelectedListener(new BottomNavigationView.OnNavigationItemSelectedListener() {
             @Override
             public boolean onNavigationItemSelected(MenuItem item) {
+                // 我的 needs a logged-in user
+                if (item.getItemId() == R.id.tab_my && !AppManager.getInstance().judgeLogin(mContext)) {
+                    jumpToActivity(LoginActivity.class, false);
+                    return false;
+                }
                 for (int i = 0; i < TAB_ITEMS.length; i++) {
                     if (TAB_ITEMS[i] == item.getItemId()) {
                         showTab(i);

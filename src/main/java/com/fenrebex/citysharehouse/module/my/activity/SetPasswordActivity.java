@@ -10,6 +10,7 @@ import butterknife.OnClick;
 import com.alibaba.fastjson.JSONObject;
 import com.lzy.okgo.model.HttpParams;
 import com.fenrebex.citysharehouse.App;
+import com.fenrebex.citysharehouse.network.AppManager;
 import com.fenrebex.citysharehouse.R;
 import com.fenrebex.citysharehouse.base.BaseToolbarActivity;
 import com.fenrebex.citysharehouse.utils.ActivityUtil;
@@ -88,6 +89,7 @@ public class SetPasswordActivity extends BaseToolbarActivity {
                 ActivityUtil.finishActivity();
                 finish();
                 App.UID="";
+                AppManager.getInstance().savaData(this);
                 startActivity(new Intent(this, MainFargmentActivity.class).putExtra("bz", "修改密码"));
                 break;
         }
