@@ -33,9 +33,25 @@ public class Store {
         for (String seed : SEEDS) {
             try (InputStream in = Store.class.getResourceAsStream("/" + seed)) {
                 byte[] bytes = in.readAllBytes();
-                tables.putAll(JSON.parseObject(new String(bytes, StandardCharsets.UTF_8)));
+                merge(JSON.parseObject(new String(bytes, StandardCharsets.UTF_8)));
             } catch (IOException | NullPointerException e) {
                 throw new IllegalStateException("seed " + seed, e);
+            }
+        }
+    }
+
+    /** Seeds of several areas add to the same table; a row with the id of an earlier row adds its fields to it. */
+    private void merge(JSONObject seed) {
+        for (String name : seed.keySet()) {
+            Object value = seed.get(name);
+            if (!(value instanceof JSONArray) || !(tables.get(name) instanceof JSONArray)) {
+                tables.put(name, value);
+                continue;
+            }
+            for (Object o : (JSONArray) value) {
+                JSONObject row = (JSONObject) o, same = row.containsKey("id") ? find(name, "id", row.getString("id")) : null;
+                if (same != null) same.putAll(row);
+                else table(name).add(row);
             }
         }
     }

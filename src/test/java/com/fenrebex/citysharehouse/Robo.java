@@ -21,11 +21,18 @@ public final class Robo {
     private Robo() {
     }
 
-    /** The backend, reset to its seeds; the app's hosts point at it. Call before the app runs. */
+    /** The backend, reset to its seeds, logged out; the app's hosts point at it. Call before the app runs. */
     public static Backend backend() {
         Backend b = Backend.get();
         b.reset();
         App.UID = "";
+        try { // ButterKnife's click debounce is static: a test that ends right after a click leaves it off
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         return b;
     }
 
