@@ -61,7 +61,7 @@ public class RecruitActivity extends BaseToolbarActivity {
                     jumpToActivity(LoginActivity.class,false);
                     return;
                 }
-                judgeRealName();
+                if (judgeRealName()) return;
                 jumpToActivity(ReleaseActivity.class,false);
                 break;
             case R.id.layout_jdgl:               // 酒店管理
@@ -75,7 +75,7 @@ public class RecruitActivity extends BaseToolbarActivity {
                     jumpToActivity(LoginActivity.class,false);
                     return;
                 }
-                judgeRealName();
+                if (judgeRealName()) return;
                 jumpToActivity(AdministrationActivity.class,false);
                 break;
             case R.id.layout_income:                // 我的收入
@@ -83,7 +83,7 @@ public class RecruitActivity extends BaseToolbarActivity {
                     jumpToActivity(LoginActivity.class,false);
                     return;
                 }
-                judgeRealName();
+                if (judgeRealName()) return;
                 jumpToActivity(MyIncomeActivity.class,false);
                 break;
         }
@@ -92,7 +92,7 @@ public class RecruitActivity extends BaseToolbarActivity {
     /**
      * 判断实名认证
      */
-    private void judgeRealName() {
+    private boolean judgeRealName() {
         // The dialog appears only when App.AUTH is "0". Confirming opens
         // RealNameAuthenticationActivity and cancelling does nothing.
         if ("0".equals(App.AUTH)) {
@@ -107,8 +107,9 @@ public class RecruitActivity extends BaseToolbarActivity {
 
                 }
             });
-            return;
+            return true;
         }
+        return false;
     }
 
 }

@@ -243,6 +243,7 @@ public class ReleaseActivity extends BaseToolbarActivity {
         if (type == 2) {
             httpParams.put("floor", edtFloor.getText().toString().trim());
             httpParams.put("house_num", edtRoomCode.getText().toString().trim());
+            httpParams.put("house_type", edtFangxing.getText().toString().trim());
         }
         postResponse(Constantssss.RECRUIT_LANDLORD, httpParams, 0, true);
         return true;
