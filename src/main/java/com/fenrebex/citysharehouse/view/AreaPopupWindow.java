@@ -62,6 +62,7 @@ public class AreaPopupWindow extends PopupWindow {
         this.mActivity = mActivity;
         this.code = code;
         this.aretype = aretype;
+        databaseHelper = new DatabaseHelper(mActivity);
     }
 
     public void hideNeighborhood(int i){
@@ -184,7 +185,7 @@ public class AreaPopupWindow extends PopupWindow {
             }
         });
         initKnData();
-        queryArea(code);
+        queryArea(this.code);
     }
 
     /**
