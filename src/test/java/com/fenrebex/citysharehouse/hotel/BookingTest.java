@@ -1,21 +1,19 @@
 package com.fenrebex.citysharehouse.hotel;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.fenrebex.citysharehouse.App;
 import com.fenrebex.citysharehouse.R;
 import com.fenrebex.citysharehouse.Robo;
 import com.fenrebex.citysharehouse.bean.PayOrderBean;
-import com.fenrebex.citysharehouse.bean.SearchBean;
 import com.fenrebex.citysharehouse.module.check.CheckDetailsActivity;
 import com.fenrebex.citysharehouse.module.hotel.activity.HotelDetailsActivity;
 import com.fenrebex.citysharehouse.module.login.RealNameAuthenticationActivity;
@@ -25,6 +23,7 @@ import com.fenrebex.citysharehouse.module.reservation.activity.CouponChoseActivi
 import com.fenrebex.citysharehouse.module.reservation.activity.FaPiaoManagerActivity;
 import com.fenrebex.citysharehouse.module.reservation.activity.HouseDetailsActivity;
 import com.fenrebex.citysharehouse.module.reservation.activity.OrderPayActivity;
+import com.fenrebex.citysharehouse.module.reservation.activity.WebViewActivity;
 import com.fenrebex.citysharehouse.module.reservation.activity.ZhiMaSearchActivity;
 
 import org.junit.Before;
@@ -61,27 +60,11 @@ public class BookingTest {
         App.RRSERVATION = 0;
     }
 
-    /** A detail screen of house id with the stay dates already chosen (isdt "") or to choose (isdt "1"). */
-    private static Intent detail(String id, String isdt, LocalDate in, LocalDate out) {
-        SearchBean s = new SearchBean();
-        s.setType(1);
-        s.setIsdt(isdt);
-        s.setCheck_time(in == null ? null : in.toString());
-        s.setEnd_time(out == null ? null : out.toString());
-        return new Intent().putExtra("HOUSE_ID", id).putExtra("detail", "detail").putExtra("searchBean", s);
-    }
-
-    private static <T extends Activity> T shown(Class<T> c, Intent i, int name) {
-        T a = Robolectric.buildActivity(c, i).setup().get();
-        Robo.waitUntil(() -> ((TextView) a.findViewById(name)).getText().length() > 0);
-        return a;
-    }
-
     private static Dialog dialog(String text) {
         Robo.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && ShadowDialog.getLatestDialog().findViewById(R.id.content) != null);
         Dialog d = ShadowDialog.getLatestDialog();
-        assertEquals(text, ((TextView) d.findViewById(R.id.content)).getText().toString());
+        assertTrue(Robo.texts(d.getWindow().getDecorView()).contains(text));
         return d;
     }
 
@@ -92,17 +75,24 @@ public class BookingTest {
         started(a);
         click(a.findViewById(R.id.tv_appointment));
         pickStay(in, in.plusDays(2));
-        Intent book = awaitStarted(a);
-        assertEquals(HouseDetailsActivity.class.getName(), book.getComponent().getClassName());
+        Intent book = opened(HouseDetailsActivity.class, awaitStarted(a));
         int total = 0;
         for (LocalDate d = in; d.isBefore(in.plusDays(2)); d = d.plusDays(1)) {
             total += d.getDayOfWeek() == DayOfWeek.FRIDAY || d.getDayOfWeek() == DayOfWeek.SATURDAY ? 298 : 268;
         }
         HouseDetailsActivity h = Robolectric.buildActivity(HouseDetailsActivity.class, book).setup().get();
-        assertEquals("张三", ((TextView) h.findViewById(R.id.name)).getText().toString());
-        assertEquals("13800000001", ((TextView) h.findViewById(R.id.phone_num)).getText().toString());
+        assertEquals("张三", text(h, R.id.name));
+        assertEquals("13800000001", text(h, R.id.phone_num));
         assertFalse(h.findViewById(R.id.phone_num).isEnabled());
-        assertEquals("￥" + total, ((TextView) h.findViewById(R.id.tv_total_money)).getText().toString());
+        assertEquals("￥" + total, text(h, R.id.tv_total_money));
+        click(h.findViewById(R.id.ll_detail));
+        assertEquals(View.VISIBLE, h.findViewById(R.id.ll_detail_transport).getVisibility());
+        assertEquals(2, ((RecyclerView) h.findViewById(R.id.ahd_price_detail)).getAdapter().getItemCount());
+        click(h.findViewById(R.id.tv_in));
+        Intent notice = opened(WebViewActivity.class, started(h));
+        assertTrue(notice.getStringExtra("url").endsWith("/gxf/Uploads/notice/occupancy.html"));
+        click(h.findViewById(R.id.ll_plane_join));
+        tapRow(window().findViewById(R.id.lv_estimated), 1);
 
         click(h.findViewById(R.id.ll_coupon));
         Intent pick = started(h);
@@ -114,25 +104,26 @@ public class BookingTest {
         tapRow(list, 0);
         assertTrue(coupons.isFinishing());
         shadowOf(h).receiveResult(pick, shadowOf(coupons).getResultCode(), shadowOf(coupons).getResultIntent());
-        assertEquals("新人立减50", ((TextView) h.findViewById(R.id.coupon)).getText().toString());
-        assertEquals((total - 50) + ".0", ((TextView) h.findViewById(R.id.tv_total_money)).getText().toString());
+        assertEquals("新人立减50", text(h, R.id.coupon));
+        assertEquals((total - 50) + ".0", text(h, R.id.tv_total_money));
 
         click(h.findViewById(R.id.ha_xzfp));
         pick = started(h);
         FaPiaoManagerActivity invoices = Robolectric.buildActivity(FaPiaoManagerActivity.class, pick).setup().get();
         ListView titles = invoices.findViewById(R.id.fapiao_lv);
         Robo.waitUntil(() -> titles.getAdapter().getCount() == 1);
+        shadowOf(invoices).clickMenuItem(R.id.menu_1);
+        assertEquals("0", started(invoices).getStringExtra("index"));
         tapRow(titles, 0);
         shadowOf(h).receiveResult(pick, shadowOf(invoices).getResultCode(), shadowOf(invoices).getResultIntent());
-        assertEquals("杭州某某科技有限公司", ((TextView) h.findViewById(R.id.fapiao_name)).getText().toString());
+        assertEquals("杭州某某科技有限公司", text(h, R.id.fapiao_name));
         click(h.findViewById(R.id.tv_next));
         assertEquals("请选择发票形式", ShadowToast.getTextOfLatestToast());
         click(h.findViewById(R.id.c));
 
         started(h);
         click(h.findViewById(R.id.tv_next));
-        Intent pay = awaitStarted(h);
-        assertEquals(OrderPayActivity.class.getName(), pay.getComponent().getClassName());
+        Intent pay = opened(OrderPayActivity.class, awaitStarted(h));
         PayOrderBean bean = pay.getParcelableExtra("payOrderBean");
         JSONObject order = b.store.table("orders").getJSONObject(0);
         assertEquals(order.getString("order_number"), bean.getOrder_number());
@@ -175,7 +166,7 @@ public class BookingTest {
         assertEquals(1, ((LinearLayout) h.findViewById(R.id.layout_gs)).getChildCount());
 
         click(h.findViewById(R.id.tv_next));
-        assertEquals(OrderPayActivity.class.getName(), awaitStarted(h).getComponent().getClassName());
+        opened(OrderPayActivity.class, awaitStarted(h));
         JSONObject order = b.store.table("orders").getJSONObject(0);
         assertEquals("2", order.getString("notmi"));
         assertEquals("李四", order.getString("resident"));
@@ -208,8 +199,7 @@ public class BookingTest {
         HotelDetailsActivity a = shown(HotelDetailsActivity.class, detail("1", "", in, in.plusDays(1)), R.id.jiudian_name);
         click(a.findViewById(R.id.tv_appointment));
         click(dialog(a.getString(R.string.new_user_need_money)).findViewById(R.id.confirm));
-        Intent deposit = awaitStarted(a);
-        assertEquals(DepositActivity.class.getName(), deposit.getComponent().getClassName());
+        Intent deposit = opened(DepositActivity.class, awaitStarted(a));
         JSONObject row = b.store.table("deposits").getJSONObject(0);
         assertEquals(row.getString("order_number"), deposit.getStringExtra("order_number"));
         assertEquals("500", deposit.getStringExtra("total"));
@@ -218,15 +208,14 @@ public class BookingTest {
         CheckDetailsActivity flat = shown(CheckDetailsActivity.class, detail("5", "", in, in.plusDays(1)), R.id.name);
         click(flat.findViewById(R.id.tv_appointment));
         click(dialog(flat.getString(R.string.zhima)).findViewById(R.id.confirm));
-        Intent zhima = awaitStarted(flat);
-        assertEquals(ZhiMaSearchActivity.class.getName(), zhima.getComponent().getClassName());
+        Intent zhima = opened(ZhiMaSearchActivity.class, awaitStarted(flat));
         assertTrue(zhima.getStringExtra("zhimaUrl").endsWith("member_id=1"));
 
         login(b, "0", "0", "Y");
         HotelDetailsActivity unverified = shown(HotelDetailsActivity.class, detail("2", "", in, in.plusDays(1)), R.id.jiudian_name);
         click(unverified.findViewById(R.id.tv_appointment));
         click(dialog(unverified.getString(R.string.you_not_real_name)).findViewById(R.id.confirm));
-        assertEquals(RealNameAuthenticationActivity.class.getName(), startedClass(unverified));
+        opened(RealNameAuthenticationActivity.class, started(unverified));
     }
 
     @Test

@@ -58,8 +58,7 @@ public class HotelHostTest {
         Robo.waitUntil(() -> rows.getAdapter().getCount() == 3);
         assertTrue(Robo.texts(rows).contains("西湖雅居酒店-大床房"));
         tapRow(rows, 0);
-        Intent detail = started(host);
-        assertEquals(HotelDetailsActivity.class.getName(), detail.getComponent().getClassName());
+        Intent detail = opened(HotelDetailsActivity.class, started(host));
         assertEquals("1", detail.getStringExtra("HOUSE_ID"));
         assertEquals("1", ((SearchBean) detail.getParcelableExtra("searchBean")).getIsdt());
     }
@@ -75,6 +74,6 @@ public class HotelHostTest {
 
         HotelAppointmentActivity appointment = Robolectric.buildActivity(HotelAppointmentActivity.class).setup().get();
         click(appointment.findViewById(R.id.tv_next));
-        assertEquals(OrderPayActivity.class.getName(), startedClass(appointment));
+        opened(OrderPayActivity.class, started(appointment));
     }
 }

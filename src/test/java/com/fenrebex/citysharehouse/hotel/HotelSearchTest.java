@@ -65,17 +65,16 @@ public class HotelSearchTest {
         CityListActivity cities = Robolectric.buildActivity(CityListActivity.class, pick).setup().get();
         tap(cities.getWindow().getDecorView(), "杭州市");
         shadowOf(form).receiveResult(pick, shadowOf(cities).getResultCode(), shadowOf(cities).getResultIntent());
-        assertEquals("杭州市", ((TextView) form.findViewById(R.id.tv_city)).getText().toString());
+        assertEquals("杭州市", text(form, R.id.tv_city));
 
         click(form.findViewById(R.id.layout_area));
         ListView areas = window().findViewById(R.id.list_area);
         Robo.waitUntil(() -> areas.getAdapter().getCount() == 2);
         tapRow(areas, 0);
-        assertEquals("西湖区", ((TextView) form.findViewById(R.id.tv_area)).getText().toString());
+        assertEquals("西湖区", text(form, R.id.tv_area));
         click(types.getChildAt(1));
         click(form.findViewById(R.id.tv_up));
-        Intent list = started(form);
-        assertEquals(HotelActivity.class.getName(), list.getComponent().getClassName());
+        Intent list = opened(HotelActivity.class, started(form));
 
         HotelActivity hotels = Robolectric.buildActivity(HotelActivity.class, list).setup().get();
         ListView rows = hotels.findViewById(R.id.lv_view);
@@ -83,10 +82,8 @@ public class HotelSearchTest {
         assertEquals(1, rows.getAdapter().getCount());
         assertTrue(rows(hotels).contains("西湖雅居酒店"));
         tapRow(rows, 0);
-        Intent detail = started(hotels);
-        assertEquals(HotelDetailsActivity.class.getName(), detail.getComponent().getClassName());
+        Intent detail = opened(HotelDetailsActivity.class, started(hotels));
         assertEquals("1", detail.getStringExtra("HOUSE_ID"));
-        click(hotels.findViewById(R.id.layout_back));
     }
 
     @Test
@@ -98,10 +95,9 @@ public class HotelSearchTest {
         assertEquals("请选择入住和离店时间", ShadowToast.getTextOfLatestToast());
         LocalDate in = LocalDate.now().plusDays(3);
         pickStay(in, in.plusDays(2));
-        assertTrue(((TextView) form.findViewById(R.id.total_day)).getText().toString().contains("2"));
+        assertTrue(text(form, R.id.total_day).contains("2"));
         click(form.findViewById(R.id.tv_up));
-        Intent search = started(form);
-        assertEquals(SearchHousingActivity.class.getName(), search.getComponent().getClassName());
+        Intent search = opened(SearchHousingActivity.class, started(form));
         SearchBean bean = search.getBundleExtra("BUNDLE_SEARCH_BEAN").getParcelable("SEARCH_BEAN");
         assertEquals(in.toString(), bean.getCheck_time());
         assertEquals(in.plusDays(2).toString(), bean.getEnd_time());
@@ -145,7 +141,7 @@ public class HotelSearchTest {
         tap(window(), "大床房");
         Robo.waitUntil(() -> rows.getAdapter().getCount() == 1);
         assertTrue(rows(a).contains("西湖雅居酒店"));
-        assertEquals("大床房", ((TextView) a.findViewById(R.id.house_type)).getText().toString());
+        assertEquals("大床房", text(a, R.id.house_type));
         click(tabs.getChildAt(0));
         pickStay(in, in.plusDays(1));
         Robo.waitUntil(() -> rows.getAdapter().getCount() == 1);
@@ -154,7 +150,7 @@ public class HotelSearchTest {
         tap(window(), "标准间");
         Robo.waitUntil(() -> rows.getAdapter().getCount() == 0);
         click(((LinearLayout) a.findViewById(R.id.main_table)).getChildAt(1));
-        assertEquals(NearByStayActivity.class.getName(), startedClass(a));
+        opened(NearByStayActivity.class, started(a));
     }
 
     @Test
@@ -178,7 +174,7 @@ public class HotelSearchTest {
         ((SeekBar) pop.findViewById(R.id.price_min)).setProgress(2);
         click(pop.findViewById(R.id.price_ok));
         Robo.waitUntil(() -> rows.getAdapter().getCount() == 0);
-        assertEquals("200-300", ((TextView) a.findViewById(R.id.house_type)).getText().toString());
+        assertEquals("200-300", text(a, R.id.house_type));
         assertEquals(R.mipmap.nullbeij, shadowOf(rows.getBackground()).getCreatedFromResId());
     }
 
@@ -194,8 +190,7 @@ public class HotelSearchTest {
         assertTrue(tabs.getChildAt(1).isSelected());
         Robo.waitUntil(() -> a.findViewById(R.id.house_type) != null);
         click(tabs.getChildAt(2));
-        Intent map = started(a);
-        assertEquals(NearByStayActivity.class.getName(), map.getComponent().getClassName());
+        Intent map = opened(NearByStayActivity.class, started(a));
         assertEquals("1", map.getStringExtra("TYPE"));
     }
 
@@ -207,8 +202,7 @@ public class HotelSearchTest {
         Robo.waitUntil(() -> rows.getAdapter().getCount() == 2);
         assertEquals("西湖雅居酒店", Robo.texts(rows).get(0));
         tapRow(rows, 1);
-        Intent detail = started(hotels);
-        assertEquals(HotelDetailsActivity.class.getName(), detail.getComponent().getClassName());
+        Intent detail = opened(HotelDetailsActivity.class, started(hotels));
         assertEquals("2", detail.getStringExtra("HOUSE_ID"));
 
         NearByStayActivity flats = Robolectric.buildActivity(NearByStayActivity.class,
@@ -216,6 +210,6 @@ public class HotelSearchTest {
         ListView flatRows = flats.findViewById(R.id.lv_view);
         Robo.waitUntil(() -> flatRows.getAdapter().getCount() == 1);
         tapRow(flatRows, 0);
-        assertEquals(CheckDetailsActivity.class.getName(), startedClass(flats));
+        opened(CheckDetailsActivity.class, started(flats));
     }
 }

@@ -15,11 +15,14 @@ import com.fenrebex.citysharehouse.R;
 import com.fenrebex.citysharehouse.Robo;
 import com.fenrebex.citysharehouse.bean.SearchBean;
 
+import org.robolectric.Robolectric;
+
 import java.time.LocalDate;
 import java.util.List;
 
 import backend.Backend;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 /** Helpers of the hotel tests: popups, the calendar, list rows, the logged-in member. */
@@ -112,9 +115,9 @@ final class Hotels {
         return got[0];
     }
 
-    static String startedClass(Activity a) {
-        Intent i = started(a);
-        return i == null ? null : i.getComponent().getClassName();
+    static Intent opened(Class<?> screen, Intent i) {
+        assertEquals(screen.getName(), i == null ? null : i.getComponent().getClassName());
+        return i;
     }
 
     /** Logs member "1" in and gives its row the booking fields (auth, deposits, is_admittance). */
@@ -149,5 +152,25 @@ final class Hotels {
         android.os.Bundle b = new android.os.Bundle();
         b.putParcelable("SEARCH_BEAN", s);
         return i.putExtra("BUNDLE_SEARCH_BEAN", b);
+    }
+
+    /** A detail screen of house id with the stay dates already chosen (isdt "") or to choose (isdt "1"). */
+    static Intent detail(String id, String isdt, LocalDate in, LocalDate out) {
+        SearchBean s = new SearchBean();
+        s.setType(1);
+        s.setIsdt(isdt);
+        s.setCheck_time(in == null ? null : in.toString());
+        s.setEnd_time(out == null ? null : out.toString());
+        return new Intent().putExtra("HOUSE_ID", id).putExtra("detail", "detail").putExtra("flicker", "1").putExtra("searchBean", s);
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    static <T extends Activity> T shown(Class<T> c, Intent i, int name) {
+        T a = Robolectric.buildActivity(c, i).setup().get();
+        Robo.waitUntil(() -> ((TextView) a.findViewById(name)).getText().length() > 0);
+        return a;
     }
 }
