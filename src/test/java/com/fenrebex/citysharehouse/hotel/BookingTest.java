@@ -196,19 +196,19 @@ public class BookingTest {
     @Test
     public void gateSendsNewMembersToDepositOthersToZhimaAndTheUnverifiedToRealName() {
         login(b, "1", "0", "B");
-        HotelDetailsActivity a = shown(HotelDetailsActivity.class, detail("1", "", in, in.plusDays(1)), R.id.jiudian_name);
-        click(a.findViewById(R.id.tv_appointment));
-        click(dialog(a.getString(R.string.new_user_need_money)).findViewById(R.id.confirm));
-        Intent deposit = opened(DepositActivity.class, awaitStarted(a));
+        CheckDetailsActivity flat = shown(CheckDetailsActivity.class, detail("5", "", in, in.plusDays(1)), R.id.name);
+        click(flat.findViewById(R.id.tv_appointment));
+        click(dialog(flat.getString(R.string.new_user_need_money)).findViewById(R.id.confirm));
+        Intent deposit = opened(DepositActivity.class, awaitStarted(flat));
         JSONObject row = b.store.table("deposits").getJSONObject(0);
         assertEquals(row.getString("order_number"), deposit.getStringExtra("order_number"));
         assertEquals("500", deposit.getStringExtra("total"));
 
         login(b, "1", "0", "N");
-        CheckDetailsActivity flat = shown(CheckDetailsActivity.class, detail("5", "", in, in.plusDays(1)), R.id.name);
-        click(flat.findViewById(R.id.tv_appointment));
-        click(dialog(flat.getString(R.string.zhima)).findViewById(R.id.confirm));
-        Intent zhima = opened(ZhiMaSearchActivity.class, awaitStarted(flat));
+        HotelDetailsActivity a = shown(HotelDetailsActivity.class, detail("1", "", in, in.plusDays(1)), R.id.jiudian_name);
+        click(a.findViewById(R.id.tv_appointment));
+        click(dialog(a.getString(R.string.zhima)).findViewById(R.id.confirm));
+        Intent zhima = opened(ZhiMaSearchActivity.class, awaitStarted(a));
         assertTrue(zhima.getStringExtra("zhimaUrl").endsWith("member_id=1"));
 
         login(b, "0", "0", "Y");
