@@ -21,11 +21,6 @@ public class OwnerRoutes extends Routes {
     @Override
     public void register(Backend b) {
         s = b.store;
-        b.on("Index/community", r -> {
-            JSONArray out = new JSONArray();
-            for (JSONObject a : where("areas", "city", r.get("city"))) out.add(Backend.json("code", a.get("code"), "titie", a.get("titie")));
-            return ok(out);
-        });
         b.on("Housing/add_housing", r -> {
             if (r.get("member_id").isEmpty()) return fail("请先登录");
             boolean community = "2".equals(r.get("type"));
