@@ -170,15 +170,15 @@ public class MyTabTest {
         CouponActivity coupons = Ui.start(CouponActivity.class);
         ListView list = coupons.findViewById(R.id.lv_view);
         Robo.waitUntil(() -> list.getAdapter().getCount() == 2);
-        assertTrue(Robo.texts(list.getAdapter().getView(0, null, list)).contains("新用户立减"));
+        assertTrue(Robo.texts(list.getAdapter().getView(0, null, list)).contains("新人立减50"));
     }
 
     @Test
     public void invoiceTitlesAreEditedAndAdded() {
         InvoiceInformationListActivity titles = Ui.start(InvoiceInformationListActivity.class);
         ListView list = titles.findViewById(R.id.lv_view);
-        Robo.waitUntil(() -> list.getAdapter().getCount() == 1);
-        list.getAdapter().getView(0, null, list).findViewById(R.id.row_value).performClick();
+        Robo.waitUntil(() -> list.getAdapter().getCount() == 2);
+        list.getAdapter().getView(1, null, list).findViewById(R.id.row_value).performClick();
         InvoiceInformationActivity edit = Ui.follow(titles, InvoiceInformationActivity.class);
         assertEquals("张三", ((TextView) edit.findViewById(R.id.m_name)).getText().toString());
         Ui.type(edit, R.id.m_address, "");
@@ -186,7 +186,7 @@ public class MyTabTest {
         Ui.type(edit, R.id.m_address, "杭州市滨江区");
         Ui.click(edit, R.id.tv_next);
         Robo.waitUntil(edit::isFinishing);
-        assertEquals("杭州市滨江区", b.store.find("invoices", "id", "1").getString("address"));
+        assertEquals("杭州市滨江区", b.store.find("invoices", "id", "2").getString("address"));
 
         Ui.click(titles, R.id.tv_add);
         InvoiceInformationActivity add = Ui.follow(titles, InvoiceInformationActivity.class);

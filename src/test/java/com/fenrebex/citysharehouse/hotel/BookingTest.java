@@ -56,6 +56,8 @@ public class BookingTest {
     public void setUp() {
         clicksOn();
         b = Robo.backend();
+        b.store.table("orders").clear(); // the booking starts from no orders and no collections
+        b.store.table("collections").clear();
         App.OUTTYPE = "精品酒店";
         App.RRSERVATION = 0;
     }
@@ -111,7 +113,7 @@ public class BookingTest {
         pick = started(h);
         FaPiaoManagerActivity invoices = Robolectric.buildActivity(FaPiaoManagerActivity.class, pick).setup().get();
         ListView titles = invoices.findViewById(R.id.fapiao_lv);
-        Robo.waitUntil(() -> titles.getAdapter().getCount() == 1);
+        Robo.waitUntil(() -> titles.getAdapter().getCount() == 2);
         shadowOf(invoices).clickMenuItem(R.id.menu_1);
         assertEquals("0", started(invoices).getStringExtra("index"));
         tapRow(titles, 0);

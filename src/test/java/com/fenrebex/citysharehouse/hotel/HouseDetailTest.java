@@ -43,6 +43,8 @@ public class HouseDetailTest {
     public void setUp() {
         clicksOn();
         b = Robo.backend();
+        b.store.table("orders").clear(); // the booking starts from no orders and no collections
+        b.store.table("collections").clear();
     }
 
     @Test
