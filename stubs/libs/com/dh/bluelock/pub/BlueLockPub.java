@@ -30,14 +30,15 @@ public class BlueLockPub {
         handler.post(r);
     }
 
+    /** the scan end is message 1 (posted results are messages 0, which it must not drop) */
     protected void endScanAfter(int ms) {
-        handler.removeMessages(0);
+        handler.removeMessages(1);
         handlerParam = 0;
-        handler.sendEmptyMessageDelayed(0, ms);
+        handler.sendEmptyMessageDelayed(1, ms);
     }
 
     protected void cancelScanEnd() {
-        handler.removeMessages(0);
+        handler.removeMessages(1);
     }
 
     void scanEnded(Object state) {
