@@ -37,7 +37,7 @@ public class StayRoutes extends Routes {
             JSONObject d = Backend.json("housing_type", o.get("type"), "single", o.get("single"), "housing_info", info,
                     "check_time", o.get("check_time"), "end_time", o.get("end_time"), "diffdate", o.get("diffdate"),
                     "info_auth_state", faceNeeded(o) ? "1" : "0", "order_number", o.get("order_number"));
-            if (!o.getString("house_num").isEmpty()) d.put("house_key_info", pick(o, "house_num"));
+            if (!info.getString("house_num").isEmpty()) d.put("house_key_info", pick(o, "house_num"));
             return ok(d);
         });
         b.on("Openthedoor/face_recognition", r -> {

@@ -1,6 +1,5 @@
 package com.fenrebex.citysharehouse.stay;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
@@ -8,7 +7,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
-import com.fenrebex.citysharehouse.App;
 import com.fenrebex.citysharehouse.R;
 import com.fenrebex.citysharehouse.Robo;
 import com.fenrebex.citysharehouse.module.cleaning.CleaningActivity;

@@ -5,7 +5,6 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSONObject;
 import com.fenrebex.citysharehouse.R;
 import com.fenrebex.citysharehouse.Robo;
 import com.fenrebex.citysharehouse.module.login.LiveActivity;

@@ -61,7 +61,7 @@ public class StayNavigationTest {
     }
 
     @Test
-    public void withBluetoothOffOrNoRoomYetTheDoorStaysShut() {
+    public void withoutBluetoothARoomOrAStayTheDoorStaysShut() {
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false);
         StayNavagationActivity a = start();
         Stay.tap(a.findViewById(R.id.ruzhu_kaimen));
@@ -75,6 +75,11 @@ public class StayNavigationTest {
         assertEquals("请到酒店前台办理入住", ShadowToast.getTextOfLatestToast());
         Robo.idle(500);
         assertEquals(0, stay.getIntValue("opened"));
+
+        App.UID = "2";
+        StayNavagationActivity none = Robolectric.buildActivity(StayNavagationActivity.class).setup().get();
+        Robo.waitUntil(none::isFinishing);
+        assertEquals("您还没有入住的房间", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
