@@ -21,9 +21,13 @@ final class Stay {
     private Stay() {
     }
 
-    /** The backend reset, the member logged in (uid "" for a guest), and ButterKnife's clicks on. */
+    /**
+     * The backend reset to this area's stays alone (room orders other areas seed are dropped), the
+     * member logged in (uid "" for a guest), and ButterKnife's clicks on.
+     */
     static Backend backend(String uid) {
         Backend b = Robo.backend();
+        b.store.table("orders").clear();
         App.UID = uid;
         // ButterKnife drops clicks until the main looper runs after the last one, in a flag shared
         // by all views; a test that ended right after a click leaves it off for the next.
