@@ -77,6 +77,12 @@ final class Shop {
         Robo.waitUntil(() -> find(root, text) != null);
     }
 
+    /** Lets the screen's automatic first pull-down (200 ms in) finish, so no late reload races a tap. */
+    static void settle(View root) {
+        Robo.idle(300);
+        Robo.waitUntil(() -> find(root, "正在刷新...") == null);
+    }
+
     /** Taps the text's view, or the nearest ancestor that listens for taps. */
     static void click(View root, String text) {
         waitFor(root, text);

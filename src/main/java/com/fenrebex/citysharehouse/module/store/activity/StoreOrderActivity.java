@@ -82,7 +82,7 @@ public class StoreOrderActivity extends BaseToolbarActivity {
 
     /**
      * fastjson serializes these through the getters. Direct mode fills goods_id, num and message,
-     * and cart mode fills cart_id and message. Fields not set stay null.
+     * and cart mode fills cart_id, num and message. Fields not set stay null.
      */
     class Order {
         public String getGoods_id() {
@@ -124,8 +124,7 @@ public class StoreOrderActivity extends BaseToolbarActivity {
     }
 
     /**
-     * Builds one Order per row and submits it as request 200. The quantity is sent only in direct
-     * mode.
+     * Builds one Order per row and submits it as request 200, with the quantity shown.
      */
     public void Commit() {
         orders = new ArrayList<>();
@@ -144,6 +143,7 @@ public class StoreOrderActivity extends BaseToolbarActivity {
             }else{
                 order.setMessage( texBz.getText().toString() );
                 order.setCart_id(arrayList.get( i ).getShop_cart_id());
+                order.setNum(texSl.getText().toString() );
                 orders.add( order );
             }
         }
@@ -271,7 +271,7 @@ public class StoreOrderActivity extends BaseToolbarActivity {
                 }
                 else
                 {
-                texShr.setText( "收1货人：" + storeOrder.getData().getAddress_info().getConsignee() + "  " + storeOrder.getData().getAddress_info().getTel_phone() );
+                texShr.setText( "收货人：" + storeOrder.getData().getAddress_info().getConsignee() + "  " + storeOrder.getData().getAddress_info().getTel_phone() );
                 texDz
                         .setText( "收货地址：" + storeOrder.getData().getAddress_info().getAddress_details() );
                 }

@@ -1,0 +1,235 @@
+package com.fenrebex.citysharehouse.shop;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.alipay.sdk.app.PayTask;
+import com.fenrebex.citysharehouse.App;
+import com.fenrebex.citysharehouse.R;
+import com.fenrebex.citysharehouse.Robo;
+import com.fenrebex.citysharehouse.module.store.activity.StoreAddressxzActivity;
+import com.fenrebex.citysharehouse.module.store.activity.StoreManageActivity;
+import com.fenrebex.citysharehouse.module.store.activity.StoreOrderActivity;
+import com.fenrebex.citysharehouse.module.store.activity.StorePayActivity;
+
+import java.io.IOException;
+import java.net.URLDecoder;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.Backend;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** S4 cart, S5 confirming the order, S6 paying it. */
+@RunWith(RobolectricTestRunner.class)
+public class ShopCartOrderTest {
+    private Backend b;
+
+    @Before
+    public void setUp() {
+        b = Shop.login();
+    }
+
+    private String total(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private JSONObject line(String id) {
+        return b.store.find("shop_cart", "shop_cart_id", id);
+    }
+
+    private JSONObject lastOrder() {
+        return (JSONObject) b.store.table("goods_orders").get(b.store.table("goods_orders").size() - 1);
+    }
+
+    @Test
+    public void cartTotalsTheCheckedRowsAndChecksOut() {
+        StoreManageActivity shell = Shop.shell("1");
+        View root = Shop.root(shell);
+        Shop.settle(root);
+        Shop.waitFor(root, "金华火腿");
+        Robo.waitUntil(() -> total(shell, R.id.asp_zj).equals("116.00")); // 2 × 58.00, the unchecked row left out
+        Shop.clickInRow(root, "金华火腿", R.id.spc_xz);
+        Robo.waitUntil(() -> total(shell, R.id.asp_zj).equals("215.50"));
+        assertEquals("1", line("2").getString("is_check"));
+        assertTrue(shell.findViewById(R.id.spcf_xz).isSelected());
+        Shop.clickInRow(root, "金华火腿", R.id.soa_jia);
+        Robo.waitUntil(() -> total(shell, R.id.asp_zj).equals("315.00"));
+        assertEquals("2", line("2").getString("num"));
+        Shop.click(root, "结算");
+        Intent next = Robo.nextStarted(shell);
+        assertEquals(StoreOrderActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("d", next.getStringExtra("isdd"));
+    }
+
+    @Test
+    public void selectAllFlipsEveryRowQuantityStaysAboveZeroAndAnEmptyCartIsNotCheckedOut() {
+        StoreManageActivity shell = Shop.shell("1");
+        View root = Shop.root(shell);
+        Shop.settle(root);
+        Shop.waitFor(root, "金华火腿");
+        Shop.clickInRow(root, "金华火腿", R.id.soa_jian); // at 1 already
+        Robo.idle(500);
+        assertNotNull(Shop.find(root, "1"));
+        assertEquals("1", line("2").getString("num"));
+
+        shell.findViewById(R.id.spcf_xz).performClick(); // not all checked: all get checked
+        Robo.waitUntil(() -> total(shell, R.id.asp_zj).equals("215.50"));
+        assertTrue(shell.findViewById(R.id.spcf_xz).isSelected());
+        assertEquals("1", line("1").getString("is_check"));
+        assertEquals("1", line("2").getString("is_check"));
+        shell.findViewById(R.id.spcf_xz).performClick();
+        Robo.waitUntil(() -> total(shell, R.id.asp_zj).equals("0.00"));
+        assertEquals("0", line("1").getString("is_check"));
+        assertEquals("0", line("2").getString("is_check"));
+        assertFalse(shell.findViewById(R.id.spc_xz).isSelected());
+
+        shell.findViewById(R.id.spcf_xz).performClick();
+        Robo.waitUntil(() -> total(shell, R.id.asp_zj).equals("215.50"));
+        Shop.click(root, "删除"); // deletes the checked rows
+        Robo.waitUntil(() -> b.store.table("shop_cart").isEmpty() && Shop.find(root, "金华火腿") == null);
+        Shop.click(root, "结算");
+        assertEquals("暂无商品", ShadowToast.getTextOfLatestToast());
+        assertNull(Robo.nextStarted(shell));
+    }
+
+    @Test
+    public void buyingNowConfirmsWithTheDefaultAddressAnotherPickedAndPlacesTheOrder() {
+        StoreOrderActivity o = Shop.start(StoreOrderActivity.class, new Intent().putExtra("ID", "1").putExtra("isdd", "isdd"));
+        View root = Shop.root(o);
+        Shop.waitFor(root, "西湖龙井");
+        assertNotNull(Shop.find(root, "收货人：张三  13800000001"));
+        assertNotNull(Shop.find(root, "收货地址：文三路100号"));
+        Robo.waitUntil(() -> total(o, R.id.soa_zj).equals("128.00"));
+        Shop.clickInRow(root, "西湖龙井", R.id.soa_jia);
+        assertEquals("256.00", total(o, R.id.soa_zj));
+        ((EditText) o.findViewById(R.id.soa_bz)).setText("周末送");
+
+        o.findViewById(R.id.aso_dz).performClick();
+        Intent pick = Robo.nextStarted(o);
+        assertEquals("m", pick.getStringExtra("isMy"));
+        StoreAddressxzActivity list = Shop.start(StoreAddressxzActivity.class, pick);
+        Shop.click(Shop.root(list), "收货地址：解放路8号");
+        assertTrue(list.isFinishing());
+        shadowOf(o).receiveResult(pick, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
+        assertNotNull(Shop.find(root, "收货人：李四  13800000002"));
+
+        Shop.click(root, "提交订单");
+        Robo.waitUntil(() -> b.store.table("goods_orders").size() == 5);
+        JSONObject order = lastOrder();
+        assertEquals("256.00", order.getString("total"));
+        assertEquals("2", order.getString("address_id"));
+        assertEquals("1", order.getString("status"));
+        JSONObject goods = order.getJSONArray("goods_info").getJSONObject(0);
+        assertEquals("1", goods.getString("goods_id"));
+        assertEquals("2", goods.getString("num"));
+        assertEquals("周末送", goods.getString("message"));
+        Robo.waitUntil(() -> shadowOf(o).peekNextStartedActivity() != null);
+        Intent pay = Robo.nextStarted(o);
+        assertEquals(StorePayActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals(order.getString("order_number"), pay.getStringExtra("order_number"));
+        assertEquals("256.00", pay.getStringExtra("total"));
+    }
+
+    @Test
+    public void checkingOutTheCartOrdersTheCheckedLinesWithTheQuantitiesShown() {
+        StoreOrderActivity o = Shop.start(StoreOrderActivity.class, new Intent().putExtra("isdd", "d"));
+        View root = Shop.root(o);
+        Shop.waitFor(root, "东坡肉礼盒");
+        assertNull(Shop.find(root, "金华火腿")); // not checked
+        Robo.waitUntil(() -> total(o, R.id.soa_zj).equals("116.00"));
+        Shop.clickInRow(root, "东坡肉礼盒", R.id.soa_jia);
+        assertEquals("174.00", total(o, R.id.soa_zj));
+        Shop.click(root, "提交订单");
+        Robo.waitUntil(() -> b.store.table("goods_orders").size() == 5);
+        assertEquals("174.00", lastOrder().getString("total"));
+        assertEquals("1", lastOrder().getString("address_id"));
+        assertNull(line("1")); // the ordered line leaves the cart
+        assertNotNull(line("2"));
+    }
+
+    @Test
+    public void withoutAnAddressTheOrderIsNotPlaced() {
+        b.store.table("goods_addresses").clear();
+        StoreOrderActivity o = Shop.start(StoreOrderActivity.class, new Intent().putExtra("ID", "2").putExtra("isdd", "isdd"));
+        View root = Shop.root(o);
+        Shop.waitFor(root, "东坡肉礼盒");
+        assertNotNull(Shop.find(root, "请添加收货人姓名"));
+        assertNotNull(Shop.find(root, "请添加收货地址"));
+        Shop.click(root, "提交订单");
+        Robo.waitUntil(() -> "请选择收货地址".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(4, b.store.table("goods_orders").size());
+        assertNull(Robo.nextStarted(o));
+    }
+
+    @Test
+    public void payingAsksForAWayAndTheStandInAlipayLeavesTheOrderUnpaid() {
+        StorePayActivity pay = Shop.start(StorePayActivity.class, new Intent().putExtra("order_number", "201801010001").putExtra("total", "45.00"));
+        View root = Shop.root(pay);
+        assertNotNull(Shop.find(root, "订单号：201801010001"));
+        assertNotNull(Shop.find(root, "￥45.00"));
+        Shop.click(root, "确认支付");
+        assertEquals("请选择支付方式", ShadowToast.getTextOfLatestToast());
+        Shop.click(root, "微信支付");
+        Shop.click(root, "确认支付");
+        Robo.waitUntil(() -> "未安装微信".equals(ShadowToast.getTextOfLatestToast()));
+        Shop.click(root, "支付宝支付");
+        Shop.click(root, "确认支付");
+        Robo.waitUntil(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("1", b.store.find("goods_orders", "order_number", "201801010001").getString("status"));
+        assertFalse(pay.isFinishing());
+    }
+
+    @Test
+    @Config(shadows = PayingAlipay.class)
+    public void aPaidOrderReopensTheShopOnItsOrdersWaitingForShipment() {
+        StorePayActivity pay = Shop.start(StorePayActivity.class, new Intent().putExtra("order_number", "201801010001").putExtra("total", "45.00"));
+        Shop.click(Shop.root(pay), "支付宝支付");
+        Shop.click(Shop.root(pay), "确认支付");
+        Robo.waitUntil(() -> "支付成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("2", b.store.find("goods_orders", "order_number", "201801010001").getString("status"));
+        assertTrue(pay.isFinishing());
+        StoreManageActivity shell = (StoreManageActivity) Shop.follow(pay);
+        Shop.waitFor(Shop.root(shell), "订单号：201801010001"); // the first orders tab: paid, to be shipped
+        assertEquals(0, App.OPY);
+    }
+
+    /** Alipay when the user pays (tests only): notifies the order's notify_url, then answers 9000. */
+    @Implements(PayTask.class)
+    public static class PayingAlipay {
+        @Implementation
+        protected Map<String, String> payV2(String orderInfo, boolean showLoading) throws IOException {
+            Map<String, String> p = new HashMap<>();
+            for (String kv : orderInfo.split("&")) p.put(kv.substring(0, kv.indexOf('=')), URLDecoder.decode(kv.substring(kv.indexOf('=') + 1), "UTF-8"));
+            String trade = JSON.parseObject(p.get("biz_content")).getString("out_trade_no");
+            new OkHttpClient().newCall(new Request.Builder().url(p.get("notify_url"))
+                    .post(new FormBody.Builder().add("out_trade_no", trade).build()).build()).execute().close();
+            return Collections.singletonMap("resultStatus", "9000");
+        }
+    }
+}
