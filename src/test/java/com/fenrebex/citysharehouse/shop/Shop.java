@@ -88,6 +88,11 @@ final class Shop {
         waitFor(root, text);
         View v = find(root, text);
         while (!v.hasOnClickListeners()) v = (View) v.getParent();
+        tap(v);
+    }
+
+    /** Taps the view; the looper runs on, so ButterKnife's once-per-frame click guard lets the next tap through. */
+    static void tap(View v) {
         v.performClick();
         Robo.idle(100);
     }
@@ -97,7 +102,6 @@ final class Shop {
         waitFor(root, text);
         View v = find(root, text);
         while (v.findViewById(id) == null) v = (View) v.getParent();
-        v.findViewById(id).performClick();
-        Robo.idle(100);
+        tap(v.findViewById(id));
     }
 }

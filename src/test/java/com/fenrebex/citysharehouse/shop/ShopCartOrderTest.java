@@ -98,18 +98,18 @@ public class ShopCartOrderTest {
         assertNotNull(Shop.find(root, "1"));
         assertEquals("1", line("2").getString("num"));
 
-        shell.findViewById(R.id.spcf_xz).performClick(); // not all checked: all get checked
+        Shop.tap(shell.findViewById(R.id.spcf_xz)); // not all checked: all get checked
         Robo.waitUntil(() -> total(shell, R.id.asp_zj).equals("215.50"));
         assertTrue(shell.findViewById(R.id.spcf_xz).isSelected());
         assertEquals("1", line("1").getString("is_check"));
         assertEquals("1", line("2").getString("is_check"));
-        shell.findViewById(R.id.spcf_xz).performClick();
+        Shop.tap(shell.findViewById(R.id.spcf_xz));
         Robo.waitUntil(() -> total(shell, R.id.asp_zj).equals("0.00"));
         assertEquals("0", line("1").getString("is_check"));
         assertEquals("0", line("2").getString("is_check"));
         assertFalse(shell.findViewById(R.id.spc_xz).isSelected());
 
-        shell.findViewById(R.id.spcf_xz).performClick();
+        Shop.tap(shell.findViewById(R.id.spcf_xz));
         Robo.waitUntil(() -> total(shell, R.id.asp_zj).equals("215.50"));
         Shop.click(root, "删除"); // deletes the checked rows
         Robo.waitUntil(() -> b.store.table("shop_cart").isEmpty() && Shop.find(root, "金华火腿") == null);
@@ -130,7 +130,7 @@ public class ShopCartOrderTest {
         assertEquals("256.00", total(o, R.id.soa_zj));
         ((EditText) o.findViewById(R.id.soa_bz)).setText("周末送");
 
-        o.findViewById(R.id.aso_dz).performClick();
+        Shop.tap(o.findViewById(R.id.aso_dz));
         Intent pick = Robo.nextStarted(o);
         assertEquals("m", pick.getStringExtra("isMy"));
         StoreAddressxzActivity list = Shop.start(StoreAddressxzActivity.class, pick);
