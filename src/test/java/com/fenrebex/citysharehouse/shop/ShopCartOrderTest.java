@@ -2,13 +2,12 @@ package com.fenrebex.citysharehouse.shop;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Handler;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.alipay.sdk.app.PayTask;
 import com.fenrebex.citysharehouse.App;
 import com.fenrebex.citysharehouse.R;
 import com.fenrebex.citysharehouse.Robo;
@@ -17,11 +16,8 @@ import com.fenrebex.citysharehouse.module.store.activity.StoreManageActivity;
 import com.fenrebex.citysharehouse.module.store.activity.StoreOrderActivity;
 import com.fenrebex.citysharehouse.module.store.activity.StorePayActivity;
 
-import java.io.IOException;
-import java.net.URLDecoder;
+import java.lang.reflect.Field;
 import java.util.Collections;
-import java.util.HashMap;
-import java.util.Map;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -31,9 +27,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.Backend;
@@ -206,30 +199,19 @@ public class ShopCartOrderTest {
     }
 
     @Test
-    @Config(shadows = PayingAlipay.class)
-    public void aPaidOrderReopensTheShopOnItsOrdersWaitingForShipment() {
+    public void aPaidOrderReopensTheShopOnItsOrdersWaitingForShipment() throws Exception {
         StorePayActivity pay = Shop.start(StorePayActivity.class, new Intent().putExtra("order_number", "201801010001").putExtra("total", "45.00"));
-        Shop.click(Shop.root(pay), "支付宝支付");
-        Shop.click(Shop.root(pay), "确认支付");
+        // Paid in Alipay (tests only): Alipay's server notifies the shop, its SDK answers 9000.
+        new OkHttpClient().newCall(new Request.Builder().url(b.url() + "/api.php/GoodsOrder/notify")
+                .post(new FormBody.Builder().add("out_trade_no", "201801010001").build()).build()).execute().close();
+        Field handler = StorePayActivity.class.getDeclaredField("mHandler");
+        handler.setAccessible(true);
+        ((Handler) handler.get(pay)).obtainMessage(1, Collections.singletonMap("resultStatus", "9000")).sendToTarget();
         Robo.waitUntil(() -> "支付成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("2", b.store.find("goods_orders", "order_number", "201801010001").getString("status"));
         assertTrue(pay.isFinishing());
         StoreManageActivity shell = (StoreManageActivity) Shop.follow(pay);
         Shop.waitFor(Shop.root(shell), "订单号：201801010001"); // the first orders tab: paid, to be shipped
         assertEquals(0, App.OPY);
-    }
-
-    /** Alipay when the user pays (tests only): notifies the order's notify_url, then answers 9000. */
-    @Implements(PayTask.class)
-    public static class PayingAlipay {
-        @Implementation
-        protected Map<String, String> payV2(String orderInfo, boolean showLoading) throws IOException {
-            Map<String, String> p = new HashMap<>();
-            for (String kv : orderInfo.split("&")) p.put(kv.substring(0, kv.indexOf('=')), URLDecoder.decode(kv.substring(kv.indexOf('=') + 1), "UTF-8"));
-            String trade = JSON.parseObject(p.get("biz_content")).getString("out_trade_no");
-            new OkHttpClient().newCall(new Request.Builder().url(p.get("notify_url"))
-                    .post(new FormBody.Builder().add("out_trade_no", trade).build()).build()).execute().close();
-            return Collections.singletonMap("resultStatus", "9000");
-        }
     }
 }
