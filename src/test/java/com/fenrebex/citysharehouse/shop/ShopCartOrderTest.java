@@ -88,7 +88,7 @@ public class ShopCartOrderTest {
         Shop.waitFor(root, "金华火腿");
         Shop.clickInRow(root, "金华火腿", R.id.soa_jian); // at 1 already
         Robo.idle(500);
-        assertNotNull(Shop.find(root, "1"));
+        assertEquals("1", ((TextView) ((View) Shop.find(root, "金华火腿").getParent().getParent()).findViewById(R.id.soa_sl)).getText().toString());
         assertEquals("1", line("2").getString("num"));
 
         Shop.tap(shell.findViewById(R.id.spcf_xz)); // not all checked: all get checked

@@ -1,6 +1,5 @@
 package com.fenrebex.citysharehouse.shop;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
