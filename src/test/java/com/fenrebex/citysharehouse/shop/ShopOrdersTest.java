@@ -45,20 +45,8 @@ public class ShopOrdersTest {
     private Backend b;
 
     @Before
-    public void setUp() throws IOException {
+    public void setUp() {
         b = Shop.login();
-        // The member's info (Personal/personal: admin_phone, system_count) is the account issue's
-        // path; until its routes are in, the tests answer it themselves.
-        try (Response r = new OkHttpClient().newCall(new Request.Builder().url(b.url() + "/gxf/api.php/Personal/personal").build()).execute()) {
-            if (r.code() == 404) {
-                b.on("Personal/personal", req -> {
-                    JSONObject o = new JSONObject();
-                    o.put("admin_phone", "4000000001");
-                    o.put("system_count", "0");
-                    return Routes.ok(o);
-                });
-            }
-        }
     }
 
     private JSONObject order(String number) {
@@ -93,7 +81,7 @@ public class ShopOrdersTest {
         Shop.tap(dialog().getButton(DialogInterface.BUTTON_POSITIVE));
         Intent dial = Robo.nextStarted(shell);
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
-        assertEquals(Uri.parse("tel:4000000001"), dial.getData());
+        assertEquals(Uri.parse("tel:4000000000"), dial.getData());
     }
 
     @Test

@@ -53,7 +53,7 @@ public class StayNavigationTest {
     public void showsTheStayAndOpensItsDoorWithTheKeyOfTheLock() {
         StayNavagationActivity a = start();
         assertEquals("西湖雅居酒店-大床房", text(a, R.id.ruzhu_fangjian));
-        assertEquals("房间号:5-502", text(a, R.id.as_fjh));
+        Robo.waitUntil(() -> "房间号:5-502".equals(text(a, R.id.as_fjh))); // the second of the two detail answers
         Stay.tap(a.findViewById(R.id.ruzhu_kaimen));
         Robo.waitUntil(() -> "开锁成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, stay.getIntValue("opened"));
