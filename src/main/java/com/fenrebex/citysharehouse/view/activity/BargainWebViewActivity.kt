@@ -97,7 +97,7 @@ class BargainWebViewActivity : AppCompatActivity() {
                 showBargainDialog()
                 return true
             } else {
-                view.loadUrl(url)
+                view.loadUrl(request.url.toString())
                 return super.shouldOverrideUrlLoading(view, request)
             }
         }
