@@ -32,7 +32,7 @@ class PlayBuyPageFragment : BaseFragment(), PlayBuyContract.IView {
             intent.putExtra("videoUrl", mDataList[i].v_src)
             intent.putExtra("v_name", mDataList[i].v_name)
             intent.putExtra("imgUrl", mDataList[i].v_cover)
-            intent.putExtra("is_top", "${mDataList[i].v_top}")
+            intent.putExtra("is_top", "${mDataList[i].is_top}")
             intent.putExtra("v_content", mDataList[i].v_content)
             intent.putExtra("v_id", mDataList[i].v_id)
             startActivity(intent)
