@@ -176,10 +176,13 @@ public class OrderTabTest {
 
     @Test
     public void unpaidOrderCountsDownGoesToPayOrIsCancelled() {
-        order("101").put("del_time", System.currentTimeMillis() / 1000 + 125);
+        long due = System.currentTimeMillis() / 1000 + 3600;
+        order("101").put("del_time", due);
         HomeOrderPayingFragment paying = open(R.id.action_order_paying, HomeOrderPayingFragment.class);
         assertEquals(List.of("101"), ids(paying));
-        assertTrue(text(row(paying, "101"), R.id.tv_rest_time).matches("02:0[0-5]"));
+        String[] rest = text(row(paying, "101"), R.id.tv_rest_time).split(":");
+        long left = due - System.currentTimeMillis() / 1000, shown = Long.parseLong(rest[0]) * 60 + Long.parseLong(rest[1]);
+        assertTrue(rest[1].length() == 2 && shown >= left && shown <= left + 2);
         row(paying, "101").findViewById(R.id.tv_pay).performClick();
         Intent pay = started();
         assertEquals("OrderPayActivity", screen(pay));
@@ -264,6 +267,7 @@ public class OrderTabTest {
 
         row(paid, "102").findViewById(R.id.tv_pay).performClick();
         Robo.waitUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.share_weixin) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.share_weixin).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_progress).performClick();
         Intent web = started();
         assertEquals(b.url() + "/api.php/CutPrice/targetWeb.html?order_number=HO20310201100000102", web.getStringExtra("url"));
