@@ -173,14 +173,20 @@ public class StayRoutes extends Routes {
             }
             return page(rows, r.getInt("next", 1));
         });
-        // Check out (state 6: to be checked out by the hotel); a stay of at least the red packet's amount gives a red packet to share.
+        // Check out during the stay, or unsubscribe before it, of the member's own paid order: then being handled
+        // (state 5, out_state_info_type 2 = check-out, 1 = unsubscribe); a check-out of at least the red packet's
+        // amount gives a red packet to share. Orders booked for another go through Retreat/out_order.
         b.on("Retreat/out_housing", r -> {
-            JSONObject o = current(r.get("member_id"), r.get("id"));
-            if (o == null) return fail("该订单不能退房");
-            o.put("state", "6");
+            JSONObject o = find(r.get("id"));
+            if (o == null || !r.get("member_id").equals(o.getString("member_id")) || !"2".equals(o.getString("state"))
+                    || !"1".equals(o.getString("notmi"))) return fail("该订单不能退房");
+            boolean in = "1".equals(o.getString("out_state"));
+            o.put("out_state_info_type", in ? "2" : "1");
+            o.put("out_state_info", "1");
+            o.put("state", "5");
             JSONObject packet = s.object("red_packet");
-            boolean red = o.getDoubleValue("total") >= packet.getDoubleValue("min_total");
-            return ok("退房成功", Backend.json("coupon_code", red ? "1" : "0",
+            boolean red = in && o.getDoubleValue("total") >= packet.getDoubleValue("min_total");
+            return ok(in ? "退房成功" : "退订申请已提交", Backend.json("coupon_code", red ? "1" : "0",
                     "coupon_url", red ? b.url() + packet.getString("url") + "?order_number=" + o.getString("order_number") : ""));
         });
         // System messages: to everyone and to the member, newest first.

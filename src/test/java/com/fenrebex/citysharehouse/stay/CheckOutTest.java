@@ -52,7 +52,7 @@ public class CheckOutTest {
         assertEquals("西湖雅居酒店-大床房-502", ((TextView) a.findViewById(R.id.hometuifang_title)).getText().toString());
         assertEquals(102, shadowOf(a).getResultCode());
         assertTrue(shadowOf(a).getResultIntent().getStringExtra("url").endsWith("?order_number=" + stay.getString("order_number")));
-        assertEquals("6", stay.getString("state"));
+        assertEquals("5", stay.getString("state"));
     }
 
     @Test
@@ -61,6 +61,6 @@ public class CheckOutTest {
         HomeTuiFangActivity a = checkOut(stay);
         assertEquals("西湖区-翠苑公寓-6-603", ((TextView) a.findViewById(R.id.hometuifang_title)).getText().toString());
         assertEquals(android.app.Activity.RESULT_CANCELED, shadowOf(a).getResultCode());
-        assertEquals("6", stay.getString("state"));
+        assertEquals("5", stay.getString("state"));
     }
 }
