@@ -34,7 +34,7 @@ public class SystemMessagesTest {
         ((BottomNavigationView) main.findViewById(R.id.main_navigation)).setSelectedItemId(item);
         Robo.idle(300);
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (!f.isVisible()) continue;
+            if (!f.isVisible() || f.getId() != R.id.main_container) continue; // the tabs, not their pages
             if (item == R.id.tab_my) {
                 ListView rows = f.getView().findViewById(R.id.lv_personal_view);
                 shadowOf(rows).performItemClick(0);
