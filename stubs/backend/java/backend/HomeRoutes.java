@@ -83,7 +83,10 @@ public class HomeRoutes extends Routes {
         if (day(order, "check_time").compareTo(today) > 0 || l == null) return code("2", "房间还未准备好");
         if ("0".equals(l.getString("state"))) return code("3", "系统升级中");
         JSONObject data = Backend.json("time", String.valueOf(System.currentTimeMillis() / 1000));
-        for (String k : new String[]{"house_num", "check_time", "end_time", "hotel_home_name", "deta_address", "lat", "lng"}) data.put(k, order.getString(k));
+        for (String k : new String[]{"house_num", "hotel_home_name", "deta_address", "lat", "lng"}) data.put(k, order.getString(k));
+        // The stay runs from 14:00 on the check-in day to 12:00 on the check-out day.
+        data.put("check_time", day(order, "check_time") + " 14:00:00");
+        data.put("end_time", day(order, "end_time") + " 12:00:00");
         for (String k : new String[]{"house_suo", "house_suo_time", "house_suo_number"}) data.put(k, l.getString(k));
         return ok(data);
     }

@@ -1,31 +1,36 @@
 package com.fenrebex.citysharehouse.home;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.fenrebex.citysharehouse.App;
 import com.fenrebex.citysharehouse.R;
 import com.fenrebex.citysharehouse.Robo;
+import com.fenrebex.citysharehouse.bean.SearchBean;
 import com.fenrebex.citysharehouse.module.hotel.activity.HotelDetailsActivity;
 import com.fenrebex.citysharehouse.module.hotel.activity.HotelScreenActivity;
 import com.fenrebex.citysharehouse.module.login.LoginActivity;
 import com.fenrebex.citysharehouse.module.my.activity.MainFargmentActivity;
 import com.fenrebex.citysharehouse.module.my.activity.OpenFileActivity;
+import com.fenrebex.citysharehouse.module.my.activity.WebviewActivity;
 import com.fenrebex.citysharehouse.module.nearbystay.NearByStayActivity;
 import com.fenrebex.citysharehouse.module.reservation.activity.ReservationActivity;
+import com.fenrebex.citysharehouse.module.reservation.activity.SearchHousingActivity;
 import com.fenrebex.citysharehouse.module.system.SystemActivity;
 import com.fenrebex.citysharehouse.view.activity.HomeMoreActivity;
 import com.fenrebex.citysharehouse.view.activity.SearchMainActivity;
 import com.fenrebex.citysharehouse.view.activity.ShareAppActivity;
 import com.fenrebex.citysharehouse.view.activity.VipDetailActivity;
+import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
+import com.youth.banner.Banner;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import java.util.Arrays;
 
 import backend.Backend;
 
@@ -60,6 +65,14 @@ public class HomePageTest {
         main.findViewById(R.id.vip_2).performClick();
         assertEquals("2", Steps.started(main, VipDetailActivity.class).getStringExtra("union_id"));
 
+        Banner banner = main.findViewById(R.id.banner);
+        assertEquals(2, banner.getAdapter().getCount());
+        ((View) banner.getAdapter().instantiateItem(banner, 0)).performClick();
+        Intent housing = Steps.started(main, SearchHousingActivity.class);
+        assertEquals("西湖", ((SearchBean) housing.getBundleExtra("BUNDLE_SEARCH_BEAN").getParcelable("SEARCH_BEAN")).getContent());
+        ((View) banner.getAdapter().instantiateItem(banner, 1)).performClick();
+        assertTrue(Steps.started(main, WebviewActivity.class).getStringExtra("url").endsWith("/gxf/index.php/Article/show/id/2"));
+
         Object[][] buttons = {{R.id.tv_nearby_more, HomeMoreActivity.class}, {R.id.map_room, NearByStayActivity.class},
                 {R.id.reserver_help, ReservationActivity.class}, {R.id.fine_hotel, HotelScreenActivity.class},
                 {R.id.top_search, SearchMainActivity.class}, {R.id.ads_image, ShareAppActivity.class},
@@ -71,5 +84,18 @@ public class HomePageTest {
         App.UID = "1";
         main.findViewById(R.id.view_search).performClick();
         Steps.started(main, SystemActivity.class);
+    }
+
+    @Test
+    public void pullingDownReloadsTheLists() {
+        MainFargmentActivity main = Steps.home();
+        ListView nearby = main.findViewById(R.id.lv_view);
+        JSONObject moved = b.store.find("houses", "id", "3");
+        moved.put("lat", 30.2742);
+        moved.put("lng", 120.1552);
+        TwinklingRefreshLayout refresh = main.findViewById(R.id.layout_refreshLayout);
+        Robo.idle(1500);
+        refresh.startRefresh();
+        Robo.waitUntil(() -> Steps.rows(nearby).get(0).startsWith("锦江宾舍"));
     }
 }
