@@ -152,7 +152,7 @@ public class MyTabTest {
         list.measure(1080, 1920);
         list.layout(0, 0, 1080, 1920);
         RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(0);
-        assertEquals("西湖客栈-大床房", ((TextView) row.itemView.findViewById(R.id.cell_name)).getText().toString());
+        assertEquals("西湖雅居酒店-大床房", ((TextView) row.itemView.findViewById(R.id.cell_name)).getText().toString());
         row.itemView.findViewById(R.id.layout_content).performClick();
         Intent hotel = Robo.nextStarted(collection);
         assertEquals(HotelDetailsActivity.class.getName(), hotel.getComponent().getClassName());

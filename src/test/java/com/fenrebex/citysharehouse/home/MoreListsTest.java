@@ -64,7 +64,15 @@ public class MoreListsTest {
         main.findViewById(R.id.tv_vip_more).performClick();
         HomeMoreActivity vip = Steps.follow(main, HomeMoreActivity.class);
         ListView merchants = list(vip, 3);
-        assertTrue(Steps.rows(merchants).get(0).startsWith("湖滨茶馆"));
+        assertTrue(Steps.rows(merchants).get(0).startsWith("楼外楼"));
+        merchants.getAdapter().getView(0, null, merchants).findViewById(R.id.tv_goto_place).performClick();
+        PackageInfo amap = new PackageInfo();
+        amap.packageName = "com.autonavi.minimap";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(amap);
+        ShadowDialog.getLatestDialog().findViewById(R.id.map_gaode).performClick();
+        Intent navigate = Steps.started(vip, null);
+        assertEquals("com.autonavi.minimap", navigate.getPackage());
+        assertTrue(navigate.getDataString().contains("&dlat=30.2580&dlon=120.1470"));
         merchants.getAdapter().getView(2, null, merchants).findViewById(R.id.item_root).performClick();
         VipDetailActivity detail = Steps.follow(vip, VipDetailActivity.class);
         assertEquals("春熙火锅", ((TextView) detail.findViewById(R.id.tv_vip_name)).getText().toString());

@@ -38,12 +38,12 @@ final class Steps {
         return Robolectric.buildActivity(cls, intent).setup().get();
     }
 
-    /** The intent a started next, checked to be for cls. */
+    /** The intent a started next, checked to be for cls (if given). */
     static Intent started(Activity a, Class<?> cls) {
         Robo.waitUntil(() -> shadowOf(a).peekNextStartedActivity() != null);
         Intent next = Robo.nextStarted(a);
         assertNotNull(next);
-        assertEquals(cls.getName(), next.getComponent().getClassName());
+        if (cls != null) assertEquals(cls.getName(), next.getComponent().getClassName());
         return next;
     }
 
