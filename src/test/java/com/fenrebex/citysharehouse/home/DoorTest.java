@@ -196,7 +196,6 @@ public class DoorTest {
     public void homeDoorFindsTheLockAndOpensIt() throws Exception {
         order("1", 0);
         MainFargmentActivity main = Steps.home();
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         shadowOf((BluetoothAdapter) field("mBlueToothAdapter")).setEnabled(true);
         main.findViewById(R.id.iv_open_door).performClick();
         keyDialog(main, SecretKeyDialogFragment.Companion.getType_Opening());
