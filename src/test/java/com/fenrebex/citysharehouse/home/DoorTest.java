@@ -55,6 +55,7 @@ public class DoorTest {
     @Before
     public void setUp() {
         b = Robo.backend();
+        b.store.table("orders").clear(); // the member starts with no stay; the tests add one
         App.UID = "1";
         App.PHONE = "13800000001";
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.BLUETOOTH_SCAN",
