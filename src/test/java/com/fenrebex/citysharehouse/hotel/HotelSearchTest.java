@@ -173,9 +173,8 @@ public class HotelSearchTest {
         ((SeekBar) pop.findViewById(R.id.price_max)).setProgress(3);
         ((SeekBar) pop.findViewById(R.id.price_min)).setProgress(2);
         click(pop.findViewById(R.id.price_ok));
-        Robo.waitUntil(() -> rows.getAdapter().getCount() == 0);
+        Robo.waitUntil(() -> rows.getAdapter().getCount() == 0 && shadowOf(rows.getBackground()).getCreatedFromResId() == R.mipmap.nullbeij);
         assertEquals("200-300", text(a, R.id.house_type));
-        assertEquals(R.mipmap.nullbeij, shadowOf(rows.getBackground()).getCreatedFromResId());
     }
 
     @Test
