@@ -12,6 +12,7 @@ import com.alibaba.fastjson.JSON;
 import com.fenrebex.citysharehouse.App;
 import com.fenrebex.citysharehouse.bean.MyOrderBean;
 import com.fenrebex.citysharehouse.bean.PayOrderBean;
+import com.fenrebex.citysharehouse.module.reservation.activity.OrderPayActivity;
 
 /**
  * 登录状态：判断是否登录，保存登录用户信息，启动时恢复；去支付；读通讯录联系人
@@ -59,8 +60,7 @@ public class AppManager {
     public void jumpPayActivity(Context context, String boo, MyOrderBean myOrderBean) {
         PayOrderBean payOrderBean = JSON.parseObject(JSON.toJSONString(myOrderBean), PayOrderBean.class);
         payOrderBean.setBoo(boo);
-        context.startActivity(new Intent().setClassName(context, "com.fenrebex.citysharehouse.module.reservation.activity.OrderPayActivity")
-                .putExtra("payOrderBean", payOrderBean));
+        context.startActivity(new Intent(context, OrderPayActivity.class).putExtra("payOrderBean", payOrderBean));
     }
 
     /**
