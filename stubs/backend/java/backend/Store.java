@@ -16,7 +16,7 @@ import java.util.Map;
 
 public class Store {
     /** The seed files (in stubs/backend/data), one per area. */
-    private static final String[] SEEDS = {"start.json", "account.json"};
+    private static final String[] SEEDS = {"start.json", "account.json", "wallet.json"};
 
     private JSONObject tables;
     private final Map<String, byte[]> uploads = new HashMap<>();

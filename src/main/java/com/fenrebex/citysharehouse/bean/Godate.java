@@ -3,7 +3,7 @@ package com.fenrebex.citysharehouse.bean;
 import java.util.List;
 
 /**
- * 续住可选日期（Order/hotelRenew）：date 为 yyyy-MM-dd，is_check 为 2 表示已订满
+ * 续住可选日期（Order/hotelRenew）：date 为 yyyy-MM-dd，is_check 为 2 表示可订，其它为已租
  */
 public class Godate {
     public List<DataBean> data;

@@ -335,5 +335,12 @@ public class DepositActivity extends BaseToolbarActivity {
 
     private IWXAPI api;
 
-
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 101 && resultCode == RESULT_OK) {
+            //支付密码已设置，继续余额支付
+            initInternet("psw");
+        }
+    }
 }

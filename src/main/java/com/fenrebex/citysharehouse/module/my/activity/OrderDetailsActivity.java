@@ -204,7 +204,7 @@ public class OrderDetailsActivity extends BaseToolbarActivity {
         if (myOrderBean.getNotmi().equals("2") && myOrderBean.getState().equals("3")) {
             laFenx.setVisibility(View.GONE);
         }
-        if (myOrderBean.getOrder_time().equals("")) {
+        if (TextUtils.isEmpty(myOrderBean.getCo_resident())) {
             laTzr.setVisibility(View.GONE);
         } else {
             texTzr.setText(myOrderBean.getCo_resident());
@@ -303,9 +303,16 @@ public class OrderDetailsActivity extends BaseToolbarActivity {
         finish();
     }
 
-    @OnClick({R.id.btn_brd, R.id.btn_pay, R.id.ll_chose_time, R.id.ll_look_road, R.id.aod_tzr, R.id.look_house_type})
+    @OnClick({R.id.btn_brd, R.id.btn_pay, R.id.ll_chose_time, R.id.ll_look_road, R.id.aod_fenx, R.id.look_house_type})
     public void onViewClicked(View view) {
         switch (view.getId()) {
+            case R.id.aod_fenx:
+                //分享订单：先取分享链接
+                HttpParams params = new HttpParams();
+                params.put("member_id", App.UID);
+                params.put("order_number", myOrderBean.getOrder_number());
+                post(Constantssss.ORDERSHARE, params, 2, false);
+                break;
             case R.id.btn_brd:
                 Intent intent = new Intent(OrderDetailsActivity.this, SearchActivity.class);
                 // Re-booking near the same address searches from today to tomorrow.
@@ -411,6 +418,9 @@ public class OrderDetailsActivity extends BaseToolbarActivity {
                     ArrayList<Godate.DataBean> list = (ArrayList<Godate.DataBean>) godate.getData();
                     godates.addAll(list);
                     chooseDate();
+                } else if (requestCode == 2) {
+                    url = object.getJSONObject("data").getString("url");
+                    showDialog();
                 }
             }
         } catch (Exception e) {

@@ -67,7 +67,7 @@ public class WithdrawalActivity extends BaseToolbarActivity {
     @Override
     protected void codeIsZero(String code, String msg) {
         super.codeIsZero(code, msg);
-        ShowToast(code);
+        ShowToast(msg);
     }
 
     @Override

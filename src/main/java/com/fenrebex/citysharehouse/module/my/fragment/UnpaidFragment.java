@@ -121,7 +121,7 @@ public class UnpaidFragment extends BaseFragment {
                         // Extra key is spelled "oderId"; the receiving screen must read the same
                         // key.
                         intent.putExtra("oderId", myOrderBeen.get(position).getOrder_number());
-                        intent.putExtra("url", "http://web.sharehouse-api.example/api.php/CutPrice/targetWeb.html?order_number=" + myOrderBeen.get(position).getOrder_number());
+                        intent.putExtra("url", Constantssss.host("http://web.sharehouse-api.example/api.php/CutPrice/targetWeb.html?order_number=") + myOrderBeen.get(position).getOrder_number());
                         startActivity(intent);
                         break;
                 }

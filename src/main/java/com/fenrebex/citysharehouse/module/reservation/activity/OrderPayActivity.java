@@ -56,6 +56,7 @@ public class OrderPayActivity extends BaseToolbarActivity {
 
     private PayOrderBean payOrderBean;
     private int payWay;
+    private String pswCode;
     private IWXAPI api;
 
     @Override
@@ -127,8 +128,14 @@ public class OrderPayActivity extends BaseToolbarActivity {
     }
 
     @Override
+    protected void codeIsZero(String code, String info) {
+        ShowToast(info);
+    }
+
+    @Override
     protected void codeIsTwoThree(String code, String msg) {
-        // 输入或先设置支付密码，由支付密码页完成余额支付
+        // 2：先设置支付密码，设好后再来输入；3：输入支付密码，由支付密码页完成余额支付
+        pswCode = code;
         startActivityForResult(new Intent(mActivity, SetPaymentPasswordActivity.class).putExtra("index", "1")
                 .putExtra("isSetPsw", code).putExtra("payOrderBean", payOrderBean), 101);
     }
@@ -137,7 +144,11 @@ public class OrderPayActivity extends BaseToolbarActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 101 && resultCode == RESULT_OK) {
-            paid();
+            if ("2".equals(pswCode)) {
+                initInternet("psw");
+            } else {
+                paid();
+            }
         }
     }
 
