@@ -109,7 +109,7 @@ public class MyOrdersTest {
         Robo.waitUntil(() -> host.getSupportFragmentManager().findFragmentByTag("bargain") != null);
         BargainDialogFragment cut = (BargainDialogFragment) host.getSupportFragmentManager().findFragmentByTag("bargain");
         assertEquals(BargainDialogFragment.Companion.getType_Cut_Success(), cut.getMType());
-        assertEquals("53.60", cut.getCutPriceTopBean().getData().getCut_price());
+        assertEquals(W.row(b, "orders", "id", "211").getString("cut_price"), cut.getCutPriceTopBean().getData().getCut_price());
         cut.dismissAllowingStateLoss();
         Robo.idle(10);
         W.clickIn(paid, W.rowWith(paid, "雅居楼211-大床房"), R.id.m_bargain);

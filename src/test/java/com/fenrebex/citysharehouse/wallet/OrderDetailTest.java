@@ -56,11 +56,11 @@ public class OrderDetailTest {
     @Test
     public void theCountdownRunsOutIntoCancelled() {
         JSONObject order = W.order(b, "221", "1", "1");
-        order.put("del_time", System.currentTimeMillis() / 1000 + 3);
+        order.put("del_time", System.currentTimeMillis() / 1000 + 20);
         OrderDetailsActivity own = detail(OrderDetailsActivity.class, order, "0");
-        Robo.waitUntil(() -> W.text(own, R.id.end_pay_time).startsWith("00:0"));
+        Robo.waitUntil(() -> W.text(own, R.id.end_pay_time).matches("00:[12]\\d"));
         assertEquals("立即支付", W.text(own, R.id.btn_pay));
-        Robo.idle(4000);
+        Robo.idle(21000);
         assertEquals("支付已超时", W.text(own, R.id.end_pay_time));
         assertEquals("已取消", W.text(own, R.id.m_status));
         assertEquals("再次预订", W.text(own, R.id.btn_pay));
@@ -161,7 +161,7 @@ public class OrderDetailTest {
         W.type(rate, R.id.content, "位置方便");
         GridView photos = rate.findViewById(R.id.grid_view);
         photos.performItemClick(photos.getAdapter().getView(0, null, photos), 0, 0);
-        Intent pick = shadowOf(rate).getNextStartedActivityForResult().intent;
+        Intent pick = W.forResult(rate, com.yuyh.library.imgsel.ImgSelActivity.class);
         File photo = new File(rate.getCacheDir(), "room.png");
         try (FileOutputStream out = new FileOutputStream(photo)) {
             out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G'});

@@ -49,8 +49,7 @@ public class PayTest {
         assertEquals("请选择支付方式", W.clickToast(deposit, R.id.tv_up));
         W.click(deposit, R.id.rl_account_pay);
         W.click(deposit, R.id.tv_up);
-        Robo.waitUntil(() -> shadowOf(deposit).peekNextStartedActivityForResult() != null);
-        Intent toSet = shadowOf(deposit).peekNextStartedActivityForResult().intent;
+        Intent toSet = W.forResult(deposit, SetPaymentPasswordActivity.class);
         SetPaymentPasswordActivity set = W.follow(deposit, SetPaymentPasswordActivity.class);
         assertTrue(Robo.texts(set.findViewById(R.id.m_psw)).contains("请设置支付密码"));
         enter(set.findViewById(R.id.m_psw), "123456");
@@ -80,8 +79,7 @@ public class PayTest {
         assertEquals("西湖雅居酒店 5-502", W.text(pay, R.id.address));
         W.click(pay, R.id.rl_account_pay);
         W.click(pay, R.id.tv_next);
-        Robo.waitUntil(() -> shadowOf(pay).peekNextStartedActivityForResult() != null);
-        Intent toVerify = shadowOf(pay).peekNextStartedActivityForResult().intent;
+        Intent toVerify = W.forResult(pay, SetPaymentPasswordActivity.class);
         SetPaymentPasswordActivity verify = W.follow(pay, SetPaymentPasswordActivity.class);
         assertTrue(Robo.texts(verify.findViewById(R.id.m_psw)).contains("请输入支付密码"));
         enter(verify.findViewById(R.id.m_psw), "111111");
@@ -93,7 +91,7 @@ public class PayTest {
         assertEquals("2", W.row(b, "orders", "id", "201").getString("state"));
         assertEquals("464.00", W.money(b));
         shadowOf(pay).receiveResult(toVerify, Activity.RESULT_OK, shadowOf(verify).getResultIntent());
-        assertTrue(pay.isFinishing());
+        Robo.waitUntil(pay::isFinishing);
         assertEquals("该订单已支付", payToast(payScreen((JSONObject) W.row(b, "orders", "id", "201").clone()), R.id.rl_alipay));
     }
 

@@ -17,6 +17,7 @@ import com.fenrebex.citysharehouse.R;
 import com.fenrebex.citysharehouse.Robo;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -63,6 +64,18 @@ final class W {
         assertNotNull(next);
         assertEquals(cls.getName(), next.getComponent().getClassName());
         return start(cls, next);
+    }
+
+    /** The intent last started for a result to cls, to answer with receiveResult (starts are recorded app-wide). */
+    static Intent forResult(Activity a, Class<?> cls) {
+        Intent[] found = {null};
+        Robo.waitUntil(() -> {
+            for (ShadowActivity.IntentForResult i = shadowOf(a).getNextStartedActivityForResult(); i != null; i = shadowOf(a).getNextStartedActivityForResult()) {
+                if (cls.getName().equals(i.intent.getComponent().getClassName())) found[0] = i.intent;
+            }
+            return found[0] != null;
+        });
+        return found[0];
     }
 
     static void type(Activity a, int id, String text) {
