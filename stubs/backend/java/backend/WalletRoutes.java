@@ -1,13 +1,13 @@
 /*
- * Part of the backend stand-in (see Backend.java): the wallet and "my orders". Per member (tables
- * keyed by member_id): balance and pay password (wallets), bank cards with the bank-number table
- * (bank_cards, bank_bins), the Alipay account (alipay_accounts), recharges, withdrawals and the
- * account history (account_details: state 1 spending, 2 income, 3 deposit). Payments: an order
- * number (a room order, deposit, recharge or renewal) is paid by balance with the pay password, or
- * through Alipay (signed with a key made at start) / WeChat, confirmed by the Alipay callback.
- * The member's room orders (table orders, state 1 unpaid, 2 paid, 3 to rate, 4 rated, 5 checked
- * out / unsubscribed) listed by state, detail, cancel, delete, check out, bargain, renewal, share
- * and rating (into comments); the deposit paid shows as the members row's "deposits".
+ * Part of the backend stand-in (see Backend.java): the wallet and "my orders". Per member: balance,
+ * pay password and deposit paid (the members row's money, paypassword, deposits), bank cards with
+ * the bank-number table (bank_cards, bank_bins), the Alipay account (alipay_accounts), recharges,
+ * withdrawals and the account history (account_details: state 1 spending, 2 income, 3 deposit).
+ * Payments: an order number (a room order, deposit, recharge, renewal or cleaning) is paid by
+ * balance with the pay password, or through Alipay (signed with a key made at start) / WeChat,
+ * confirmed by the Alipay callback. The member's room orders (table orders, state 1 unpaid, 2 paid,
+ * 3 to rate, 4 rated, 5 checked out / unsubscribed) listed by state, renewal, share and rating (into
+ * comments); detail, cancel, delete, bargain: OrderRoutes; check out: StayRoutes.
  */
 package backend;
 
@@ -27,7 +27,7 @@ import java.util.List;
 import java.util.Random;
 
 public class WalletRoutes extends Routes {
-    private static final String[] PAYABLE = {"orders", "deposits", "recharges", "renewals"};
+    private static final String[] PAYABLE = {"orders", "deposits", "recharges", "renewals", "cleanings"};
     private final Random random = new Random();
     private Backend b;
     private Store s;
@@ -53,14 +53,14 @@ public class WalletRoutes extends Routes {
             return ok(o);
         });
         b.on("Order/pay", r -> {
-            JSONObject p = payable(r);
+            JSONObject p = payable(r), c = s.object("pay");
             if (p.containsKey("error")) return fail(p.getString("error"));
             boolean ali = "al_pay".equals(r.get("pay_type"));
             if (!ali && !"wx_pay".equals(r.get("pay_type"))) return fail("请选择支付方式");
             p.put("pay_type", r.get("pay_type"));
-            if (ali) return ok(Backend.json("ASE", alipayKey(), "order_number", p.get("order_number"), "appid", "2021000000000000",
-                    "total", p.get("total"), "timeout_express", "15m", "notify_url", b.url() + "/gxf/api.php/Order/notify"));
-            return ok(Backend.json("appid", "wx0000000000000000", "mch_id", "1230000000", "prepay_id", "wx" + s.newId(),
+            if (ali) return ok(Backend.json("ASE", alipayKey(), "order_number", p.get("order_number"), "appid", c.get("alipay_appid"),
+                    "total", p.get("total"), "timeout_express", "15m", "notify_url", b.url() + c.getString("notify_url")));
+            return ok(Backend.json("appid", c.get("wx_appid"), "mch_id", c.get("mch_id"), "prepay_id", "wx" + s.newId(),
                     "nonce_str", Long.toHexString(random.nextLong()), "timeStamp", String.valueOf(System.currentTimeMillis() / 1000)));
         });
         // Alipay's answer handed on by the app: only for an order sent to Alipay.
@@ -169,29 +169,6 @@ public class WalletRoutes extends Routes {
         b.on("Order/order_wei", r -> orders(r, "1"));
         b.on("Order/order_out", r -> orders(r, "5"));
         b.on("Order/comment_list", r -> orders(r, "4"));
-        b.on("Order/order_det", r -> {
-            JSONObject o = order(r, "id", r.get("id"));
-            return o == null ? fail("订单不存在") : ok(shown(o));
-        });
-        b.on("order/cancellation_order", r -> remove(order(r, "id", r.get("order_id")), "1", "取消成功"));
-        b.on("Order/delOrder", r -> remove(order(r, "id", r.get("order_id")), "3", "删除成功"));
-        // Out of a paid stay: unsubscribe before it (out_state 0) or check out during it (1); own orders
-        // (notmi 1) by out_housing, those booked for another by out_order; a check-out of one's own stay
-        // brings a red packet to share.
-        b.on("Retreat/out_housing", r -> out(r, "1"));
-        b.on("Retreat/out_order", r -> out(r, "2"));
-        b.on("CutPrice/selfCutPriceApp", r -> {
-            JSONObject o = order(r, "order_number", r.get("order_number"));
-            if (o == null || !"2".equals(o.getString("state"))) return fail("该订单不能砍价");
-            if ("2".equals(o.getString("cut_parameter"))) return code("5", "您已经砍过价了");
-            BigDecimal total = o.getBigDecimal("total"), cut = total.divide(BigDecimal.TEN, 2, RoundingMode.HALF_UP);
-            o.put("cut_parameter", "2");
-            o.put("cut_price", cut.toPlainString());
-            JSONObject answer = code("8", "砍价成功");
-            answer.put("data", Backend.json("state", "2", "cut_price", cut.toPlainString(), "total_price", total.toPlainString(),
-                    "surplus_price", total.subtract(cut).toPlainString()));
-            return answer;
-        });
         // Renewal: the next 30 nights (is_check 2 free, 1 taken), the price of a new end date, the order to pay.
         b.on("Order/hotelRenew", r -> {
             JSONObject o = order(r, "order_number", r.get("order_number"));
@@ -221,19 +198,6 @@ public class WalletRoutes extends Routes {
         b.on("Order/share", r -> {
             JSONObject o = order(r, "order_number", r.get("order_number"));
             return o == null ? fail("订单不存在") : ok(Backend.json("url", b.url() + "/gxf/api.php/WedView/share/order_number/" + o.get("order_number")));
-        });
-        // Stays near an order's address, in the hotels' houses table: hotels whose name or address holds content.
-        b.on("Hotel/sou_crux", r -> {
-            List<JSONObject> rows = new ArrayList<>();
-            for (Object x : s.table("houses")) {
-                JSONObject h = (JSONObject) x, v = (JSONObject) h.clone();
-                if (!"1".equals(h.getString("type")) || !(h.getString("hotel_home_name") + h.getString("cell_address") + h.getString("deta_address")).contains(r.get("content"))) continue;
-                JSONArray conf = new JSONArray();
-                for (Object c : h.getJSONArray("conf")) conf.add(Backend.json("conf", c));
-                v.putAll(Backend.json("area_url", b.url() + h.getString("area_url"), "conf", conf.toJSONString()));
-                rows.add(v);
-            }
-            return page(rows, r.getInt("next", 1));
         });
         // Rating: the tags of a score, then the review (tags, words, photos) of an order to rate.
         b.on("Order/revie", r -> {
@@ -269,7 +233,7 @@ public class WalletRoutes extends Routes {
         for (String t : PAYABLE) {
             JSONObject p = s.find(t, "order_number", r.get("order_number"));
             if (p == null || !r.get("member_id").equals(p.getString("member_id"))) continue;
-            if (!"1".equals(p.getString("state"))) return Backend.json("error", "该订单已支付");
+            if (!(t.equals("cleanings") ? "0" : "1").equals(p.getString("state"))) return Backend.json("error", "该订单已支付");
             if (p.getLongValue("del_time") > 0 && p.getLongValue("del_time") < System.currentTimeMillis() / 1000) return Backend.json("error", "订单已超过支付时间");
             return p;
         }
@@ -279,21 +243,21 @@ public class WalletRoutes extends Routes {
     private JSONObject byBalance(Backend.Request r) {
         String psw = wallet(r).getString("paypassword");
         if (psw.isEmpty()) return code("2", "请先设置支付密码");
-        if (!psw.equals(r.get("paypassword"))) return fail("支付密码错误");
+        if (!psw.equals(r.get("paypassword"))) return code("3", "支付密码错误");
         JSONObject p = payable(r);
         if (p.containsKey("error")) return fail(p.getString("error"));
         if (s.table("recharges").contains(p)) return fail("充值不能使用余额支付");
         if (!take(r.get("member_id"), p.getBigDecimal("total"))) return fail("余额不足");
-        p.put("pay_type", "balance");
+        p.put("pay_type", "account");
         return ok("支付成功", paid(p, "余额"));
     }
 
-    /** Marks p paid and does what its kind does; the history shows it. */
-    private String paid(JSONObject p, String way) {
+    /** Marks p paid and does what its kind does; the history shows it. Answers its number and the balance left. */
+    private JSONObject paid(JSONObject p, String way) {
         String t = "orders", member = p.getString("member_id");
         for (String x : PAYABLE) if (s.table(x).contains(p)) t = x;
         BigDecimal total = p.getBigDecimal("total");
-        p.put("state", "2");
+        p.put("state", t.equals("cleanings") ? "1" : "2");
         if (t.equals("recharges")) {
             wallet(member).put("money", new BigDecimal(wallet(member).getString("money")).add(total).toPlainString());
             detail(member, "2", way + "充值", total);
@@ -302,9 +266,9 @@ public class WalletRoutes extends Routes {
             detail(member, "3", way + "交押金", total);
         } else {
             if (t.equals("renewals")) s.find("orders", "order_number", p.getString("of")).put("end_time", p.getString("end_time"));
-            detail(member, "1", (t.equals("renewals") ? "续住 " : "房费 ") + p.getString("order_number") + "（" + way + "）", total);
+            detail(member, "1", (t.equals("renewals") ? "续住 " : t.equals("cleanings") ? "保洁 " : "房费 ") + p.getString("order_number") + "（" + way + "）", total);
         }
-        return p.getString("order_number");
+        return Backend.json("order_number", p.getString("order_number"), "money", wallet(member).getString("money"));
     }
 
     private JSONObject account(Backend.Request r) {
@@ -315,10 +279,13 @@ public class WalletRoutes extends Routes {
         return wallet(r.get("member_id"));
     }
 
+    /** The members row, with no balance or pay password yet for a new member (an unknown member has none). */
     private JSONObject wallet(String member) {
-        JSONObject w = s.find("wallets", "member_id", member);
-        if (w == null) s.table("wallets").add(w = Backend.json("member_id", member, "money", "0", "paypassword", ""));
-        return w;
+        JSONObject m = s.find("members", "id", member);
+        if (m == null) m = new JSONObject();
+        m.putIfAbsent("money", "0");
+        m.putIfAbsent("paypassword", "");
+        return m;
     }
 
     /** Takes amount from the balance if it is there. */
@@ -407,34 +374,8 @@ public class WalletRoutes extends Routes {
     /** One page of the member's orders in state, newest first. */
     private JSONObject orders(Backend.Request r, String state) {
         List<JSONObject> rows = new ArrayList<>();
-        for (JSONObject o : mine("orders", r)) if (o.getString("state").equals(state)) rows.add(0, shown(o));
+        for (JSONObject o : mine("orders", r)) if (o.getString("state").equals(state)) rows.add(0, shown(b, o));
         return page(rows, r.getInt("next", 1));
-    }
-
-    /** The row as the app reads it: its image as a full URL, the end of the stay for a renewal. */
-    private JSONObject shown(JSONObject o) {
-        JSONObject v = (JSONObject) o.clone();
-        v.put("area_url", b.url() + o.getString("area_url"));
-        v.put("end_time_housing", o.getString("end_time"));
-        return v;
-    }
-
-    private JSONObject remove(JSONObject o, String state, String info) {
-        if (o == null || !state.equals(o.getString("state"))) return fail("操作失败");
-        s.table("orders").remove(o);
-        return ok(info, o.getString("id"));
-    }
-
-    private JSONObject out(Backend.Request r, String notmi) {
-        JSONObject o = order(r, "id", r.get("id"));
-        if (o == null || !"2".equals(o.getString("state")) || !notmi.equals(o.getString("notmi"))) return fail("该订单不能退订");
-        boolean checkOut = "1".equals(o.getString("out_state"));
-        o.put("out_state_info_type", checkOut ? "2" : "1");
-        o.put("out_state_info", "1");
-        o.put("state", "5");
-        boolean packet = checkOut && notmi.equals("1");
-        return ok(checkOut ? "退房申请已提交" : "退订申请已提交", Backend.json("id", o.get("id"), "coupon_code", packet ? "1" : "0",
-                "coupon_url", packet ? b.url() + "/gxf/api.php/WedView/coupon/member_id/" + o.get("member_id") : ""));
     }
 
     /** Dates as the app sends them: yyyy-M-d, padded or not. */

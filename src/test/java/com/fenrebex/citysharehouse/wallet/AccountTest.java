@@ -152,6 +152,7 @@ public class AccountTest {
     @Test
     public void depositComesBackToTheBalanceOnlyWithNoPaidStayOpen() {
         b.store.find("members", "id", "1").put("deposits", "500");
+        b.store.table("orders").clear();
         W.order(b, "301", "2", "1");
         MyAccountActivity hub = W.start(MyAccountActivity.class, new Intent());
         Robo.waitUntil(() -> W.text(hub, R.id.tv_deposit).equals("500"));

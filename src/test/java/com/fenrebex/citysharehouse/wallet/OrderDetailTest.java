@@ -73,7 +73,7 @@ public class OrderDetailTest {
 
     @Test
     public void aStayIsExtendedAndTheRenewalPaidByBalance() {
-        W.row(b, "wallets", "member_id", "1").put("paypassword", "123456");
+        W.row(b, "members", "id", "1").put("paypassword", "123456");
         LocalDate end = LocalDate.now().plusDays(2);
         if (end.getYear() > LocalDate.now().getYear()) end = LocalDate.now().withDayOfYear(LocalDate.now().lengthOfYear());
         W.order(b, "231", "2", "1").putAll(Backend.json("check_time", end.minusDays(2).toString(), "end_time", end.toString()));

@@ -60,7 +60,7 @@ public class PayTest {
         enter(set.findViewById(R.id.m_psw), "123456");
         Robo.waitUntil(set::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(set).getResultCode());
-        assertEquals("123456", W.row(b, "wallets", "member_id", "1").getString("paypassword"));
+        assertEquals("123456", W.row(b, "members", "id", "1").getString("paypassword"));
 
         Dialog before = ShadowDialog.getLatestDialog();
         shadowOf(deposit).receiveResult(toSet, Activity.RESULT_OK, shadowOf(set).getResultIntent());
@@ -74,7 +74,7 @@ public class PayTest {
 
     @Test
     public void anUnpaidOrderIsPaidByBalanceWithTheRightPayPassword() {
-        W.row(b, "wallets", "member_id", "1").put("paypassword", "123456");
+        W.row(b, "members", "id", "1").put("paypassword", "123456");
         OrderPayActivity pay = payScreen(W.order(b, "201", "1", "1"));
         assertEquals("西湖雅居酒店 5-502", W.text(pay, R.id.address));
         W.click(pay, R.id.rl_account_pay);
@@ -106,7 +106,7 @@ public class PayTest {
 
     @Test
     public void aBalanceTooLowLeavesTheOrderUnpaid() {
-        W.row(b, "wallets", "member_id", "1").put("paypassword", "123456");
+        W.row(b, "members", "id", "1").put("paypassword", "123456");
         W.order(b, "204", "1", "1").put("total", "1000.01");
         OrderPayActivity pay = payScreen(W.row(b, "orders", "id", "204"));
         W.click(pay, R.id.rl_account_pay);

@@ -102,7 +102,7 @@ final class W {
 
     static String money(Backend b) {
         synchronized (b.store) {
-            return b.store.find("wallets", "member_id", "1").getString("money");
+            return b.store.find("members", "id", "1").getString("money");
         }
     }
 
