@@ -1,8 +1,8 @@
 /*
  * Part of the backend stand-in (see Backend.java): the member's room orders (table orders, made by
  * booking or seeded; state 1 unpaid, 2 paid, 3 to rate, 4 rated, 5 unsubscribed / checked out,
- * 10 expired) listed by state, their detail, cancel, delete, unsubscribe / check out and the
- * bargain with its web pages; the play & buy videos by type, with likes.
+ * 10 expired) listed by state, their detail, cancel, delete and the bargain with its web pages
+ * (unsubscribe / check out: StayRoutes); the play & buy videos by type, with likes.
  */
 package backend;
 
@@ -27,7 +27,7 @@ public class OrderRoutes extends Routes {
             List<JSONObject> rows = new ArrayList<>();
             for (JSONObject o : orders(r.get("member_id"))) {
                 if (!"9".equals(r.get("state")) && !o.getString("state").equals(r.get("state"))) continue;
-                JSONObject v = shown(o);
+                JSONObject v = shown(b, o);
                 v.put("check_time", o.getString("check_time") + " 00:00:00");
                 v.put("end_time", o.getString("end_time") + " 00:00:00");
                 rows.add(0, v);
@@ -36,13 +36,10 @@ public class OrderRoutes extends Routes {
         });
         b.on("Order/order_det", r -> {
             JSONObject o = order(r, "id");
-            return o == null ? fail("订单不存在") : ok(shown(o));
+            return o == null ? fail("订单不存在") : ok(shown(b, o));
         });
         b.on("order/cancellation_order", r -> remove(order(r, "order_id"), "1", "取消成功"));
         b.on("Order/delOrder", r -> remove(order(r, "order_id"), "3", "删除成功"));
-        // Unsubscribe before the stay (out_state_info_type 1) or check out during it (2) of an order booked for
-        // another; it is then being handled (out_state_info 1). The member's own: Retreat/out_housing (StayRoutes).
-        b.on("Retreat/out_order", r -> out(r, "2"));
         // The member's own cut, once per paid order: code 8 with the amount, code 5 when already cut.
         b.on("CutPrice/selfCutPriceApp", r -> {
             JSONObject o = order(r, "order_number");
@@ -108,26 +105,10 @@ public class OrderRoutes extends Routes {
         return null;
     }
 
-    private JSONObject out(Backend.Request r, String notmi) {
-        JSONObject o = order(r, "id");
-        if (o == null || !"2".equals(o.getString("state")) || !notmi.equals(o.getString("notmi"))) return fail("该订单不能退订");
-        o.put("out_state_info_type", "1".equals(o.getString("out_state")) ? "2" : "1");
-        o.put("out_state_info", "1");
-        o.put("state", "5");
-        return ok("1".equals(o.getString("out_state")) ? "退房申请已提交" : "退订申请已提交", o.getString("id"));
-    }
-
     private JSONObject remove(JSONObject o, String state, String info) {
         if (o == null || !state.equals(o.getString("state"))) return fail("操作失败");
         s.table("orders").remove(o);
         return ok(info, o.getString("id"));
-    }
-
-    /** The row as the app gets it: its image as a full URL. */
-    private JSONObject shown(JSONObject o) {
-        JSONObject v = (JSONObject) o.clone();
-        v.put("area_url", b.url() + o.getString("area_url"));
-        return v;
     }
 
     private JSONObject like(String video, String member) {

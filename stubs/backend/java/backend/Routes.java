@@ -25,6 +25,17 @@ public abstract class Routes {
         return Backend.json("code", code, "info", info);
     }
 
+    /** An order row as the app reads it: its house's details, its image as a full URL, the end of the stay for a renewal. */
+    public static JSONObject shown(Backend b, JSONObject o) {
+        JSONObject v = (JSONObject) o.clone(), house = b.store.find("houses", "id", o.getString("housing_id"));
+        if (house != null) for (String k : HOUSE) v.putIfAbsent(k, house.get(k));
+        v.put("area_url", b.url() + o.getString("area_url"));
+        v.put("end_time_housing", o.getString("end_time"));
+        return v;
+    }
+
+    private static final String[] HOUSE = {"fast", "measure", "single", "floor", "house_num", "deta_address", "lat", "lng", "price"};
+
     /** One page (next = 1, 2, …) of rows, 10 a page, with the page count in "pages". */
     public static JSONObject page(List<?> rows, int next) {
         int pages = Math.max(1, (rows.size() + 9) / 10);

@@ -2,26 +2,21 @@
  * Part of the backend stand-in (see Backend.java): the member's stay. A stay is a paid room order
  * (state 2) the member has checked in to (out_state 1), from the table stays (seeded here, with the
  * field names of the room orders) or from the room orders (table orders). Check-in navigation, the
- * door key and its opening, cleaning orders with their payment, calls for cleaning, repairs, check
- * out with its red packet; system messages; live rooms and their hosts; hotel staff with their
- * hotel's orders and income.
+ * door key and its opening, cleaning orders (paid through WalletRoutes), calls for cleaning,
+ * repairs, check out / unsubscribe of room orders with the red packet; system messages; live rooms
+ * and their hosts; hotel staff with their hotel's orders and income.
  */
 package backend;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
-import java.security.KeyPairGenerator;
-import java.security.NoSuchAlgorithmException;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
-import java.util.Base64;
 import java.util.List;
-import java.util.UUID;
 
 public class StayRoutes extends Routes {
-    private static String alipayKey;
     private Backend b;
     private Store s;
 
@@ -85,35 +80,6 @@ public class StayRoutes extends Routes {
             }
             return ok(pick(c, "order_number", "total"));
         });
-        b.on("Base/clean_pay", r -> {
-            JSONObject m = s.find("members", "id", r.get("member_id"));
-            if (m == null) return fail("请先登录");
-            return m.getString("paypassword") == null ? code("2", "请先设置支付密码") : code("3", "请输入支付密码");
-        });
-        b.on("Accountpay/clean_pay", r -> {
-            JSONObject m = s.find("members", "id", r.get("member_id"));
-            JSONObject c = s.find("cleanings", "order_number", r.get("order_number"));
-            if (m == null || c == null || !c.getString("member_id").equals(r.get("member_id"))) return fail("订单不存在");
-            if (!"0".equals(c.getString("state"))) return fail("订单已支付");
-            if (!r.get("paypassword").equals(m.getString("paypassword"))) return code("3", "支付密码错误");
-            if (m.getDoubleValue("money") < c.getDoubleValue("total")) return fail("余额不足");
-            m.put("money", String.valueOf(m.getBigDecimal("money").subtract(c.getBigDecimal("total"))));
-            c.put("state", "1");
-            c.put("pay_type", "account");
-            return ok("支付成功", Backend.json("order_number", c.get("order_number"), "money", m.get("money")));
-        });
-        // Alipay / WeChat: what the app's pay SDKs need for the order (they report back, not this).
-        b.on("Order/pay", r -> {
-            JSONObject c = s.find("cleanings", "order_number", r.get("order_number"));
-            if (c == null || !c.getString("member_id").equals(r.get("member_id"))) return fail("订单不存在");
-            JSONObject p = s.object("pay");
-            if ("al_pay".equals(r.get("pay_type"))) {
-                return ok(Backend.json("ASE", alipayKey(), "order_number", c.get("order_number"), "appid", p.get("alipay_appid"),
-                        "total", c.get("total"), "timeout_express", "30m", "notify_url", b.url() + p.getString("notify_url")));
-            }
-            return ok(Backend.json("appid", p.get("wx_appid"), "mch_id", p.get("mch_id"), "prepay_id", "wx" + stamp() + c.get("id"),
-                    "nonce_str", UUID.randomUUID().toString().replace("-", ""), "timeStamp", String.valueOf(System.currentTimeMillis() / 1000)));
-        });
         b.on("Cleaning/cleaning_det", r -> {
             List<JSONObject> rows = new ArrayList<>();
             for (JSONObject c : of("cleanings", "member_id", r.get("member_id"))) {
@@ -173,22 +139,11 @@ public class StayRoutes extends Routes {
             }
             return page(rows, r.getInt("next", 1));
         });
-        // Check out during the stay, or unsubscribe before it, of the member's own paid order: then being handled
-        // (state 5, out_state_info_type 2 = check-out, 1 = unsubscribe); a check-out of at least the red packet's
-        // amount gives a red packet to share. Orders booked for another go through Retreat/out_order.
-        b.on("Retreat/out_housing", r -> {
-            JSONObject o = find(r.get("id"));
-            if (o == null || !r.get("member_id").equals(o.getString("member_id")) || !"2".equals(o.getString("state"))
-                    || !"1".equals(o.getString("notmi"))) return fail("该订单不能退房");
-            boolean in = "1".equals(o.getString("out_state"));
-            o.put("out_state_info_type", in ? "2" : "1");
-            o.put("out_state_info", "1");
-            o.put("state", "5");
-            JSONObject packet = s.object("red_packet");
-            boolean red = in && o.getDoubleValue("total") >= packet.getDoubleValue("min_total");
-            return ok(in ? "退房成功" : "退订申请已提交", Backend.json("coupon_code", red ? "1" : "0",
-                    "coupon_url", red ? b.url() + packet.getString("url") + "?order_number=" + o.getString("order_number") : ""));
-        });
+        // Check out during the stay, or unsubscribe before it, of the member's paid order: then being handled (state 5,
+        // out_state_info_type 2 = check-out, 1 = unsubscribe); own orders (notmi 1) by out_housing, those booked for
+        // another by out_order. A check-out of one's own of at least the red packet's amount gives a red packet to share.
+        b.on("Retreat/out_housing", r -> out(r, "1"));
+        b.on("Retreat/out_order", r -> out(r, "2"));
         // System messages: to everyone and to the member, newest first.
         b.on("Personal/system", r -> {
             List<JSONObject> rows = new ArrayList<>();
@@ -253,6 +208,18 @@ public class StayRoutes extends Routes {
             }
             return list(rows, r.getInt("next", 1), total.toPlainString());
         });
+    }
+
+    private JSONObject out(Backend.Request r, String notmi) {
+        JSONObject o = find(r.get("id"));
+        if (o == null || !r.get("member_id").equals(o.getString("member_id")) || !"2".equals(o.getString("state"))
+                || !notmi.equals(o.getString("notmi"))) return fail("该订单不能退房");
+        boolean in = "1".equals(o.getString("out_state"));
+        o.putAll(Backend.json("out_state_info_type", in ? "2" : "1", "out_state_info", "1", "state", "5"));
+        JSONObject packet = s.object("red_packet");
+        boolean red = in && notmi.equals("1") && o.getDoubleValue("total") >= packet.getDoubleValue("min_total");
+        return ok(in ? "退房成功" : "退订申请已提交", Backend.json("id", o.get("id"), "coupon_code", red ? "1" : "0",
+                "coupon_url", red ? b.url() + packet.getString("url") + "?order_number=" + o.getString("order_number") : ""));
     }
 
     /** The member's stays (paid and checked in), from stays then the room orders. */
@@ -338,19 +305,5 @@ public class StayRoutes extends Routes {
 
     private static String stamp() {
         return LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyyMMddHHmmss"));
-    }
-
-    /** The merchant's RSA key the app signs Alipay orders with (made once). */
-    private static synchronized String alipayKey() {
-        if (alipayKey == null) {
-            try {
-                KeyPairGenerator g = KeyPairGenerator.getInstance("RSA");
-                g.initialize(2048);
-                alipayKey = Base64.getEncoder().encodeToString(g.generateKeyPair().getPrivate().getEncoded());
-            } catch (NoSuchAlgorithmException e) {
-                throw new IllegalStateException(e);
-            }
-        }
-        return alipayKey;
     }
 }
