@@ -4,6 +4,9 @@ package backend;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.security.GeneralSecurityException;
+import java.security.KeyPairGenerator;
+import java.util.Base64;
 import java.util.List;
 
 public abstract class Routes {
@@ -35,6 +38,22 @@ public abstract class Routes {
     }
 
     private static final String[] HOUSE = {"fast", "measure", "single", "floor", "house_num", "deta_address", "lat", "lng", "price"};
+
+    private static String alipayKey;
+
+    /** The merchant's signing key the app signs Alipay orders with (PKCS8, Base64), made at start. */
+    public static synchronized String alipayKey() {
+        if (alipayKey == null) {
+            try {
+                KeyPairGenerator g = KeyPairGenerator.getInstance("RSA");
+                g.initialize(2048);
+                alipayKey = Base64.getEncoder().encodeToString(g.generateKeyPair().getPrivate().getEncoded());
+            } catch (GeneralSecurityException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return alipayKey;
+    }
 
     /** One page (next = 1, 2, …) of rows, 10 a page, with the page count in "pages". */
     public static JSONObject page(List<?> rows, int next) {

@@ -10,10 +10,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
-import java.security.GeneralSecurityException;
-import java.security.KeyPairGenerator;
 import java.util.ArrayList;
-import java.util.Base64;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
@@ -21,7 +18,6 @@ import java.util.function.Predicate;
 
 public class ShopRoutes extends Routes {
     private Backend b;
-    private String alipayKey;
 
     @Override
     public void register(Backend backend) {
@@ -280,20 +276,6 @@ public class ShopRoutes extends Routes {
         if (order == null) return fail("订单不存在");
         b.store.table("goods_orders").remove(order);
         return ok(info, null);
-    }
-
-    /** The merchant's signing key the app signs Alipay orders with (PKCS8, Base64). */
-    private String alipayKey() {
-        if (alipayKey == null) {
-            try {
-                KeyPairGenerator g = KeyPairGenerator.getInstance("RSA");
-                g.initialize(2048);
-                alipayKey = Base64.getEncoder().encodeToString(g.generateKeyPair().getPrivate().getEncoded());
-            } catch (GeneralSecurityException e) {
-                throw new IllegalStateException(e);
-            }
-        }
-        return alipayKey;
     }
 
     private List<JSONObject> rows(String table, Predicate<JSONObject> p) {

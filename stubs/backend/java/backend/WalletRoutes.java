@@ -16,12 +16,10 @@ import com.alibaba.fastjson.JSONObject;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
-import java.security.KeyPairGenerator;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
-import java.util.Base64;
 import java.util.Collections;
 import java.util.List;
 import java.util.Random;
@@ -31,7 +29,6 @@ public class WalletRoutes extends Routes {
     private final Random random = new Random();
     private Backend b;
     private Store s;
-    private String alipayKey;
 
     @Override
     public void register(Backend b) {
@@ -308,19 +305,6 @@ public class WalletRoutes extends Routes {
     /** A positive sum with at most two decimals, or null. */
     private static BigDecimal amount(String v) {
         return v.trim().matches("\\d{1,8}(\\.\\d{1,2})?") && new BigDecimal(v.trim()).signum() > 0 ? new BigDecimal(v.trim()) : null;
-    }
-
-    private String alipayKey() {
-        if (alipayKey == null) {
-            try {
-                KeyPairGenerator g = KeyPairGenerator.getInstance("RSA");
-                g.initialize(2048);
-                alipayKey = Base64.getEncoder().encodeToString(g.generateKeyPair().getPrivate().getEncoded());
-            } catch (Exception e) {
-                throw new IllegalStateException(e);
-            }
-        }
-        return alipayKey;
     }
 
     // Cards and accounts.
