@@ -16,19 +16,18 @@ public class AccountRoutes extends Routes {
     private final Random random = new Random();
 
     @Override
-    public void register(Backend b) {
-        Store s = b.store;
+    protected void paths() {
         b.on("Index/login", req -> {
             JSONObject m = s.find("members", "username", req.get("username"));
             if (m == null || !m.getString("password").equals(req.get("password"))) return fail("账号或密码错误");
-            return ok("登录成功", self(b, m));
+            return ok("登录成功", self(m));
         });
         b.on("Index/registeryzm", req -> s.find("members", "username", req.get("username")) != null
-                ? code("2", "该手机号已注册") : issue(s, req.get("username"), "register"));
+                ? code("2", "该手机号已注册") : issue(req.get("username"), "register"));
         b.on("Index/register", req -> {
             String phone = req.get("username");
             if (s.find("members", "username", phone) != null) return code("2", "该手机号已注册");
-            if (!used(s, phone, "register", req.get("yzm"))) return code("2", "验证码错误");
+            if (!used(phone, "register", req.get("yzm"))) return code("2", "验证码错误");
             if (!req.get("password").equals(req.get("rmpassword"))) return code("2", "两次输入的密码不一致");
             boolean auth = "YESAUTO".equals(req.get("type"));
             s.table("members").add(Backend.json("id", s.newId(), "username", phone, "password", req.get("password"),
@@ -37,19 +36,19 @@ public class AccountRoutes extends Routes {
             return ok("注册成功", null);
         });
         b.on("Password/foryzm", req -> s.find("members", "username", req.get("username")) == null
-                ? fail("该手机号未注册") : issue(s, req.get("username"), "forget"));
+                ? fail("该手机号未注册") : issue(req.get("username"), "forget"));
         b.on("Password/forpassword", req -> {
             JSONObject m = s.find("members", "username", req.get("username"));
             if (m == null) return fail("该手机号未注册");
-            return setPassword(s, m, "forget", req);
+            return setPassword(m, "forget", req);
         });
         b.on("Password/upyzm", req -> {
             JSONObject m = s.find("members", "id", req.get("member_id"));
-            return m == null ? fail("请先登录") : issue(s, m.getString("username"), "password");
+            return m == null ? fail("请先登录") : issue(m.getString("username"), "password");
         });
         b.on("Password/uppassword", req -> {
             JSONObject m = s.find("members", "id", req.get("member_id"));
-            return m == null ? fail("请先登录") : setPassword(s, m, "password", req);
+            return m == null ? fail("请先登录") : setPassword(m, "password", req);
         });
         // Zhima certification: a business number for the name and ID number, then the outcome.
         b.on("Index/biz_no", req -> {
@@ -77,7 +76,7 @@ public class AccountRoutes extends Routes {
         // Profile.
         b.on("Personal/personal", req -> {
             JSONObject m = s.find("members", "id", req.get("member_id"));
-            return m == null ? fail("请先登录") : ok(self(b, m));
+            return m == null ? fail("请先登录") : ok(self(m));
         });
         b.on("Personal/upnickname", req -> {
             JSONObject m = s.find("members", "id", req.get("member_id"));
@@ -96,19 +95,19 @@ public class AccountRoutes extends Routes {
         b.on("Setup/upphoneyzm", req -> {
             if (s.find("members", "id", req.get("member_id")) == null) return fail("请先登录");
             return s.find("members", "username", req.get("username")) != null
-                    ? fail("该手机号已注册") : issue(s, req.get("username"), "phone");
+                    ? fail("该手机号已注册") : issue(req.get("username"), "phone");
         });
         b.on("Setup/upphone", req -> {
             JSONObject m = s.find("members", "id", req.get("member_id"));
             if (m == null) return fail("请先登录");
-            if (!used(s, req.get("username"), "phone", req.get("yzm"))) return fail("验证码错误");
+            if (!used(req.get("username"), "phone", req.get("yzm"))) return fail("验证码错误");
             m.put("username", req.get("username"));
             return ok("修改成功", null);
         });
         // My collection: the saved rows, completed from the houses table where it holds the house.
         b.on("Collection/collection", req -> {
             List<JSONObject> rows = new ArrayList<>();
-            for (JSONObject c : mine(s, "collections", req)) {
+            for (JSONObject c : mine("collections", req)) {
                 JSONObject row = new JSONObject(c);
                 JSONObject house = s.find("houses", "id", c.getString("housing_id"));
                 if (house != null) row.putAll(house);
@@ -124,11 +123,11 @@ public class AccountRoutes extends Routes {
                     && req.get("id").equals(((JSONObject) c).getString("housing_id")));
             return removed ? ok("已取消收藏", null) : fail("没有该收藏");
         });
-        b.on("Coupon/coupon", req -> ok(mine(s, "coupons", req)));
+        b.on("Coupon/coupon", req -> ok(mine("coupons", req)));
         // Invoice titles.
-        b.on("Personal/invoice", req -> page(mine(s, "invoices", req), req.getInt("next", 1)));
+        b.on("Personal/invoice", req -> page(mine("invoices", req), req.getInt("next", 1)));
         b.on("Personal/get_invoice", req -> {
-            JSONObject i = invoice(s, req);
+            JSONObject i = invoice(req);
             return i == null ? fail("没有该发票抬头") : ok(i);
         });
         b.on("Personal/add_invoice", req -> {
@@ -138,7 +137,7 @@ public class AccountRoutes extends Routes {
             return ok("添加成功", null);
         });
         b.on("Personal/up_invoice", req -> {
-            JSONObject i = invoice(s, req);
+            JSONObject i = invoice(req);
             if (i == null) return fail("没有该发票抬头");
             fillInvoice(i, req);
             return ok("修改成功", null);
@@ -160,40 +159,40 @@ public class AccountRoutes extends Routes {
     }
 
     /** The profile fields the app reads; images as absolute URLs. */
-    private static JSONObject self(Backend b, JSONObject m) {
+    private JSONObject self(JSONObject m) {
         int unread = 0;
-        for (Object n : b.store.table("system_news")) {
+        for (Object n : s.table("system_news")) {
             JSONObject news = (JSONObject) n;
             if (m.getString("id").equals(news.getString("member_id")) && !"1".equals(news.getString("read"))) unread++;
         }
         String img = m.getString("img");
         return Backend.json("id", m.getString("id"), "username", m.getString("username"), "nickname", m.getString("nickname"),
                 "img", img.isEmpty() ? "" : b.url() + img, "auth", m.getString("auth"), "state", m.getString("state"),
-                "system_count", String.valueOf(unread), "admin_phone", b.store.object("service").getString("admin_phone"));
+                "system_count", String.valueOf(unread), "admin_phone", s.object("service").getString("admin_phone"));
     }
 
     /** Issues a 6-digit code for phone and purpose (kind), replacing an earlier one. */
-    private JSONObject issue(Store s, String phone, String kind) {
+    private JSONObject issue(String phone, String kind) {
         s.table("codes").removeIf(c -> phone.equals(((JSONObject) c).getString("phone")) && kind.equals(((JSONObject) c).getString("kind")));
         s.table("codes").add(Backend.json("phone", phone, "kind", kind, "code", String.format("%06d", random.nextInt(1000000))));
         return ok("验证码已发送", null);
     }
 
     /** Whether code is the one issued for phone and kind; a right code is used up. */
-    private static boolean used(Store s, String phone, String kind, String code) {
+    private boolean used(String phone, String kind, String code) {
         return !code.isEmpty() && s.table("codes").removeIf(c -> phone.equals(((JSONObject) c).getString("phone"))
                 && kind.equals(((JSONObject) c).getString("kind")) && code.equals(((JSONObject) c).getString("code")));
     }
 
-    private static JSONObject setPassword(Store s, JSONObject m, String kind, Backend.Request req) {
+    private JSONObject setPassword(JSONObject m, String kind, Backend.Request req) {
         if (!req.get("password").equals(req.get("rmpassword"))) return fail("两次输入的密码不一致");
-        if (!used(s, m.getString("username"), kind, req.get("yzm"))) return fail("验证码错误");
+        if (!used(m.getString("username"), kind, req.get("yzm"))) return fail("验证码错误");
         m.put("password", req.get("password"));
         return ok("密码修改成功", null);
     }
 
     /** The rows of table that belong to the request's member_id. */
-    private static List<JSONObject> mine(Store s, String table, Backend.Request req) {
+    private List<JSONObject> mine(String table, Backend.Request req) {
         List<JSONObject> rows = new ArrayList<>();
         for (Object r : s.table(table)) {
             if (req.get("member_id").equals(((JSONObject) r).getString("member_id"))) rows.add((JSONObject) r);
@@ -201,7 +200,7 @@ public class AccountRoutes extends Routes {
         return rows;
     }
 
-    private static JSONObject invoice(Store s, Backend.Request req) {
+    private JSONObject invoice(Backend.Request req) {
         JSONObject i = s.find("invoices", "id", req.get("id"));
         return i != null && req.get("member_id").equals(i.getString("member_id")) ? i : null;
     }

@@ -16,12 +16,8 @@ import java.util.List;
 import java.util.function.Function;
 
 public class HomeRoutes extends Routes {
-    private Backend b;
-
     @Override
-    public void register(Backend b) {
-        this.b = b;
-        Store s = b.store;
+    protected void paths() {
         b.on("Index/index_banner", r -> {
             JSONObject data = (JSONObject) s.object("banner_info").clone();
             data.put("banner", rows("banners", o -> abs(o, "img", "web_view")));
@@ -59,7 +55,7 @@ public class HomeRoutes extends Routes {
             }
             return ok(Backend.json(type, found));
         });
-        b.on("Getpass/getIos", r -> lock(s, r.get("phone")));
+        b.on("Getpass/getIos", r -> lock(r.get("phone")));
     }
 
     /**
@@ -67,7 +63,7 @@ public class HomeRoutes extends Routes {
      * room and the server time; 2 no room yet (before the check-in day, or no lock set up); 3 the
      * lock is being upgraded; 4 no such order; 0 unknown phone.
      */
-    private JSONObject lock(Store s, String phone) {
+    private JSONObject lock(String phone) {
         JSONObject m = s.find("members", "username", phone);
         if (m == null) return fail("请先登录");
         String today = LocalDate.now().toString();
@@ -97,7 +93,7 @@ public class HomeRoutes extends Routes {
 
     private List<JSONObject> rows(String table, Function<JSONObject, JSONObject> as) {
         List<JSONObject> out = new ArrayList<>();
-        for (Object o : b.store.table(table)) out.add(as.apply((JSONObject) o));
+        for (Object o : s.table(table)) out.add(as.apply((JSONObject) o));
         return out;
     }
 

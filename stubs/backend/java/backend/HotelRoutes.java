@@ -21,13 +21,8 @@ import java.util.List;
 import java.util.Map;
 
 public class HotelRoutes extends Routes {
-    private Backend b;
-    private Store s;
-
     @Override
-    public void register(Backend b) {
-        this.b = b;
-        s = b.store;
+    protected void paths() {
         b.on("Index/house_type", r -> ok(where("house_types", "type", r.get("type"))));
         b.on("Index/community", r -> {
             JSONArray out = new JSONArray();

@@ -15,19 +15,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class OrderRoutes extends Routes {
-    private Backend b;
-    private Store s;
-
     @Override
-    public void register(Backend b) {
-        this.b = b;
-        s = b.store;
+    protected void paths() {
         // state 9: all orders; newest first.
         b.on("OrderList/getHotelOrderList", r -> {
             List<JSONObject> rows = new ArrayList<>();
             for (JSONObject o : orders(r.get("member_id"))) {
                 if (!"9".equals(r.get("state")) && !o.getString("state").equals(r.get("state"))) continue;
-                JSONObject v = shown(b, o);
+                JSONObject v = shown(o);
                 v.put("check_time", o.getString("check_time") + " 00:00:00");
                 v.put("end_time", o.getString("end_time") + " 00:00:00");
                 rows.add(0, v);
@@ -36,7 +31,7 @@ public class OrderRoutes extends Routes {
         });
         b.on("Order/order_det", r -> {
             JSONObject o = order(r, "id");
-            return o == null ? fail("订单不存在") : ok(shown(b, o));
+            return o == null ? fail("订单不存在") : ok(shown(o));
         });
         b.on("order/cancellation_order", r -> remove(order(r, "order_id"), "1", "取消成功"));
         b.on("Order/delOrder", r -> remove(order(r, "order_id"), "3", "删除成功"));

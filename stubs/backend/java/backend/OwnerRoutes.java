@@ -16,11 +16,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class OwnerRoutes extends Routes {
-    private Store s;
-
     @Override
-    public void register(Backend b) {
-        s = b.store;
+    protected void paths() {
         b.on("Housing/add_housing", r -> {
             if (r.get("member_id").isEmpty()) return fail("请先登录");
             boolean community = "2".equals(r.get("type"));

@@ -10,7 +10,18 @@ import java.util.Base64;
 import java.util.List;
 
 public abstract class Routes {
-    public abstract void register(Backend backend);
+    /** The backend this area answers for, and its state. */
+    protected Backend b;
+    protected Store s;
+
+    /** Keeps backend and its store for the area's paths and helpers, then adds its paths. */
+    public final void register(Backend backend) {
+        b = backend;
+        s = backend.store;
+        paths();
+    }
+
+    protected abstract void paths();
 
     public static JSONObject ok(Object data) {
         return Backend.json("code", "1", "info", "成功", "data", data);
@@ -29,8 +40,8 @@ public abstract class Routes {
     }
 
     /** An order row as the app reads it: its house's details, its image as a full URL, the end of the stay for a renewal. */
-    public static JSONObject shown(Backend b, JSONObject o) {
-        JSONObject v = (JSONObject) o.clone(), house = b.store.find("houses", "id", o.getString("housing_id"));
+    protected JSONObject shown(JSONObject o) {
+        JSONObject v = (JSONObject) o.clone(), house = s.find("houses", "id", o.getString("housing_id"));
         if (house != null) for (String k : HOUSE) v.putIfAbsent(k, house.get(k));
         v.put("area_url", b.url() + o.getString("area_url"));
         v.put("end_time_housing", o.getString("end_time"));

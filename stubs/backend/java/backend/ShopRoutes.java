@@ -17,11 +17,8 @@ import java.util.Locale;
 import java.util.function.Predicate;
 
 public class ShopRoutes extends Routes {
-    private Backend b;
-
     @Override
-    public void register(Backend backend) {
-        b = backend;
+    protected void paths() {
         // Goods: the first three of each catalog, one catalog's goods paged, one goods' details.
         b.on("Goods/getNewGoods", req -> {
             JSONArray data = new JSONArray();
@@ -34,7 +31,7 @@ public class ShopRoutes extends Routes {
         });
         b.on("Goods/getMoreGoods", req -> page(goodsOf(req.get("catalog_id")), req.getInt("next", 1)));
         b.on("Goods/getGoodsDetails", req -> {
-            JSONObject g = b.store.find("goods", "id", req.get("goods_id"));
+            JSONObject g = s.find("goods", "id", req.get("goods_id"));
             if (g == null) return fail("商品不存在");
             JSONObject o = goods(g);
             o.putAll(Backend.json("province", g.get("province"), "city", g.get("city"), "spec", g.get("spec"),
@@ -47,23 +44,23 @@ public class ShopRoutes extends Routes {
         b.on("GoodsDetails/changeCollection", req -> {
             if (req.get("member_id").isEmpty()) return fail("请先登录");
             JSONObject c = collection(req);
-            if (c != null) b.store.table("goods_collections").remove(c);
-            else b.store.table("goods_collections").add(Backend.json("member_id", req.get("member_id"), "goods_id", req.get("goods_id")));
+            if (c != null) s.table("goods_collections").remove(c);
+            else s.table("goods_collections").add(Backend.json("member_id", req.get("member_id"), "goods_id", req.get("goods_id")));
             return ok(c != null ? "已取消收藏" : "收藏成功", null);
         });
         b.on("GoodsDetails/getCollectInfo", req -> {
             List<JSONObject> list = new ArrayList<>();
-            for (JSONObject c : mine("goods_collections", req)) list.add(goods(b.store.find("goods", "id", c.getString("goods_id"))));
+            for (JSONObject c : mine("goods_collections", req)) list.add(goods(s.find("goods", "id", c.getString("goods_id"))));
             return page(list, req.getInt("next", 1));
         });
 
         // Cart.
         b.on("GoodsShopCart/intoShopCart", req -> {
             if (req.get("member_id").isEmpty()) return fail("请先登录");
-            if (b.store.find("goods", "id", req.get("goods_id")) == null) return fail("商品不存在");
+            if (s.find("goods", "id", req.get("goods_id")) == null) return fail("商品不存在");
             JSONObject l = first(mine("shop_cart", req), r -> req.get("goods_id").equals(r.getString("goods_id")));
             if (l != null) l.put("num", String.valueOf(l.getIntValue("num") + 1));
-            else b.store.table("shop_cart").add(Backend.json("shop_cart_id", b.store.newId(), "member_id", req.get("member_id"),
+            else s.table("shop_cart").add(Backend.json("shop_cart_id", s.newId(), "member_id", req.get("member_id"),
                     "goods_id", req.get("goods_id"), "num", "1", "is_check", "1"));
             return ok("加入购物车成功", null);
         });
@@ -95,7 +92,7 @@ public class ShopRoutes extends Routes {
         b.on("GoodsShopCart/delShopCart", req -> {
             List<JSONObject> lines = rows("shop_cart", l -> mine(l, req) && checked(l));
             if (lines.isEmpty()) return fail("请选择要删除的商品");
-            b.store.table("shop_cart").removeAll(lines);
+            s.table("shop_cart").removeAll(lines);
             return ok("删除成功", null);
         });
 
@@ -105,7 +102,7 @@ public class ShopRoutes extends Routes {
             if (req.get("member_id").isEmpty()) return fail("请先登录");
             JSONObject a = address(req, req.get("id"));
             if (a == null && !req.get("id").isEmpty()) return fail("地址不存在");
-            if (a == null) b.store.table("goods_addresses").add(a = Backend.json("id", b.store.newId(), "member_id", req.get("member_id")));
+            if (a == null) s.table("goods_addresses").add(a = Backend.json("id", s.newId(), "member_id", req.get("member_id")));
             for (String k : new String[]{"consignee", "tel_phone", "city", "address_details"}) a.put(k, req.get(k));
             a.put("is_default", "0");
             if ("1".equals(req.get("is_default")) || defaultAddress(req) == null) setDefault(a);
@@ -120,7 +117,7 @@ public class ShopRoutes extends Routes {
         b.on("GoodsAddress/delAddress", req -> {
             JSONObject a = address(req, req.get("id"));
             if (a == null) return fail("地址不存在");
-            b.store.table("goods_addresses").remove(a);
+            s.table("goods_addresses").remove(a);
             List<JSONObject> rest = mine("goods_addresses", req);
             if ("1".equals(a.getString("is_default")) && !rest.isEmpty()) setDefault(rest.get(0));
             return ok("删除成功", null);
@@ -128,7 +125,7 @@ public class ShopRoutes extends Routes {
 
         // Orders: what to confirm (one goods bought now, or the checked cart lines), placing, paying.
         b.on("GoodsOrder/getDirectInfo", req -> {
-            JSONObject g = b.store.find("goods", "id", req.get("goods_id"));
+            JSONObject g = s.find("goods", "id", req.get("goods_id"));
             if (g == null) return fail("商品不存在");
             JSONObject l = goods(g);
             l.put("num", "1");
@@ -152,7 +149,7 @@ public class ShopRoutes extends Routes {
             for (Object o : items) {
                 JSONObject it = (JSONObject) o;
                 JSONObject src = cart ? first(mine("shop_cart", req), l -> l.getString("shop_cart_id").equals(it.getString("cart_id"))) : it;
-                JSONObject g = src == null ? null : b.store.find("goods", "id", src.getString("goods_id"));
+                JSONObject g = src == null ? null : s.find("goods", "id", src.getString("goods_id"));
                 if (g == null) return fail("商品不存在");
                 int num = Integer.parseInt(it.containsKey("num") ? it.getString("num") : src.getString("num"));
                 if (num < 1) return fail("数量不能小于1");
@@ -160,9 +157,9 @@ public class ShopRoutes extends Routes {
                 lines.add(Backend.json("goods_id", g.get("id"), "num", String.valueOf(num), "message", it.getString("message")));
                 used.add(src);
             }
-            if (cart) b.store.table("shop_cart").removeAll(used);
-            String number = "2018" + b.store.newId(), sum = String.format(Locale.ROOT, "%.2f", total);
-            b.store.table("goods_orders").add(Backend.json("order_number", number, "member_id", req.get("member_id"),
+            if (cart) s.table("shop_cart").removeAll(used);
+            String number = "2018" + s.newId(), sum = String.format(Locale.ROOT, "%.2f", total);
+            s.table("goods_orders").add(Backend.json("order_number", number, "member_id", req.get("member_id"),
                     "address_id", req.get("address_id"), "status", "1", "total", sum, "goods_info", lines));
             return ok("下单成功", Backend.json("order_number", number, "total", sum));
         });
@@ -174,13 +171,13 @@ public class ShopRoutes extends Routes {
                     "order_number", o.get("order_number"), "total", o.get("total"), "timeout_express", "30m",
                     "notify_url", b.url() + "/api.php/GoodsOrder/notify"));
             if ("wx_pay".equals(req.get("pay_type"))) return ok(Backend.json("appid", "wx0000000000000001", "mch_id", "1000000001",
-                    "prepay_id", "wx" + o.get("order_number"), "nonce_str", b.store.newId(),
+                    "prepay_id", "wx" + o.get("order_number"), "nonce_str", s.newId(),
                     "timeStamp", String.valueOf(System.currentTimeMillis() / 1000)));
             return fail("请选择支付方式");
         });
         // The pay service's asynchronous notice that an order was paid.
         b.on("GoodsOrder/notify", req -> {
-            JSONObject o = b.store.find("goods_orders", "order_number", req.get("out_trade_no"));
+            JSONObject o = s.find("goods_orders", "order_number", req.get("out_trade_no"));
             if (o == null || !"1".equals(o.getString("status"))) return "fail";
             o.put("status", "2");
             return "success";
@@ -193,7 +190,7 @@ public class ShopRoutes extends Routes {
                 if (!req.get("status").equals(o.getString("status"))) continue;
                 JSONArray goods = new JSONArray();
                 for (Object i : o.getJSONArray("goods_info")) {
-                    JSONObject g = goods(b.store.find("goods", "id", ((JSONObject) i).getString("goods_id")));
+                    JSONObject g = goods(s.find("goods", "id", ((JSONObject) i).getString("goods_id")));
                     g.put("num", ((JSONObject) i).get("num"));
                     goods.add(g);
                 }
@@ -231,7 +228,7 @@ public class ShopRoutes extends Routes {
     }
 
     private JSONObject cartLine(JSONObject l) {
-        JSONObject o = goods(b.store.find("goods", "id", l.getString("goods_id")));
+        JSONObject o = goods(s.find("goods", "id", l.getString("goods_id")));
         o.putAll(Backend.json("shop_cart_id", l.get("shop_cart_id"), "num", l.get("num"), "is_check", l.get("is_check")));
         return o;
     }
@@ -274,13 +271,13 @@ public class ShopRoutes extends Routes {
 
     private Object remove(JSONObject order, String info) {
         if (order == null) return fail("订单不存在");
-        b.store.table("goods_orders").remove(order);
+        s.table("goods_orders").remove(order);
         return ok(info, null);
     }
 
     private List<JSONObject> rows(String table, Predicate<JSONObject> p) {
         List<JSONObject> out = new ArrayList<>();
-        for (Object r : b.store.table(table)) if (p.test((JSONObject) r)) out.add((JSONObject) r);
+        for (Object r : s.table(table)) if (p.test((JSONObject) r)) out.add((JSONObject) r);
         return out;
     }
 

@@ -3,9 +3,9 @@ package backend;
 
 public class StartRoutes extends Routes {
     @Override
-    public void register(Backend b) {
+    protected void paths() {
         // The splash image: the current one of the start pages.
         b.on("index/start_page", req -> ok(Backend.json("imgSrc",
-                b.url() + b.store.object("start_page").getString("img"))));
+                b.url() + s.object("start_page").getString("img"))));
     }
 }

@@ -17,13 +17,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class StayRoutes extends Routes {
-    private Backend b;
-    private Store s;
-
     @Override
-    public void register(Backend b) {
-        this.b = b;
-        s = b.store;
+    protected void paths() {
         // Check-in navigation and the door.
         b.on("Openthedoor/check_in", r -> {
             JSONObject o = current(r.get("member_id"), null);
@@ -54,15 +49,7 @@ public class StayRoutes extends Routes {
             return ok("开门成功", null);
         });
         // Cleaning: the rooms, a room's order detail, a cleaning order and its payment, the history.
-        b.on("Cleaning/cleaning", r -> {
-            List<JSONObject> rows = new ArrayList<>();
-            for (JSONObject o : stays(r.get("member_id"))) {
-                boolean ordered = false;
-                for (JSONObject c : of("cleanings", "stay_id", o.getString("id"))) ordered |= "1".equals(c.getString("state"));
-                rows.add(Backend.json("id", o.get("id"), "cleaning", ordered ? "1" : "0", "details", details(o)));
-            }
-            return page(rows, r.getInt("next", 1));
-        });
+        b.on("Cleaning/cleaning", r -> rooms(r, "cleanings", "1", "cleaning"));
         b.on("Cleaning/details", r -> {
             JSONObject o = current(r.get("member_id"), r.get("id"));
             return o == null ? fail("订单不存在") : ok(details(o));
@@ -109,15 +96,7 @@ public class StayRoutes extends Routes {
             return ok("已通知保洁人员，请稍候", null);
         });
         // Repairs: the rooms, filing a request (categories and 1-3 photos), the history.
-        b.on("Guar/repair", r -> {
-            List<JSONObject> rows = new ArrayList<>();
-            for (JSONObject o : stays(r.get("member_id"))) {
-                boolean open = false;
-                for (JSONObject g : of("repairs", "stay_id", o.getString("id"))) open |= "0".equals(g.getString("state"));
-                rows.add(Backend.json("id", o.get("id"), "repair", open ? "1" : "0", "details", details(o)));
-            }
-            return page(rows, r.getInt("next", 1));
-        });
+        b.on("Guar/repair", r -> rooms(r, "repairs", "0", "repair"));
         b.on("Guar/repair_up", r -> {
             JSONObject o = current(r.get("member_id"), r.get("id"));
             if (o == null) return fail("订单不存在");
@@ -208,6 +187,17 @@ public class StayRoutes extends Routes {
             }
             return list(rows, r.getInt("next", 1), total.toPlainString());
         });
+    }
+
+    /** A page of the member's rooms, flag "1" where a row of table for the stay is in state (a paid cleaning, an open repair). */
+    private JSONObject rooms(Backend.Request r, String table, String state, String flag) {
+        List<JSONObject> rows = new ArrayList<>();
+        for (JSONObject o : stays(r.get("member_id"))) {
+            boolean found = false;
+            for (JSONObject x : of(table, "stay_id", o.getString("id"))) found |= state.equals(x.getString("state"));
+            rows.add(Backend.json("id", o.get("id"), flag, found ? "1" : "0", "details", details(o)));
+        }
+        return page(rows, r.getInt("next", 1));
     }
 
     private JSONObject out(Backend.Request r, String notmi) {

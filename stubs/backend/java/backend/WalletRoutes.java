@@ -27,13 +27,9 @@ import java.util.Random;
 public class WalletRoutes extends Routes {
     private static final String[] PAYABLE = {"orders", "deposits", "recharges", "renewals", "cleanings"};
     private final Random random = new Random();
-    private Backend b;
-    private Store s;
 
     @Override
-    public void register(Backend b) {
-        this.b = b;
-        s = b.store;
+    protected void paths() {
         b.on("Myaccount/myaccount", r -> ok(account(r)));
         b.on("Myaccount/deta", r -> {
             List<JSONObject> rows = mine("account_details", r);
@@ -358,7 +354,7 @@ public class WalletRoutes extends Routes {
     /** One page of the member's orders in state, newest first. */
     private JSONObject orders(Backend.Request r, String state) {
         List<JSONObject> rows = new ArrayList<>();
-        for (JSONObject o : mine("orders", r)) if (o.getString("state").equals(state)) rows.add(0, shown(b, o));
+        for (JSONObject o : mine("orders", r)) if (o.getString("state").equals(state)) rows.add(0, shown(o));
         return page(rows, r.getInt("next", 1));
     }
 
