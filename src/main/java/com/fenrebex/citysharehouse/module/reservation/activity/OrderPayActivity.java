@@ -189,23 +189,28 @@ public class OrderPayActivity extends BaseToolbarActivity {
                 ShowToast("未安装微信");
                 return;
             }
-            PayReq request = new PayReq();
-            request.appId = body.getString("appid");
-            request.partnerId = body.getString("mch_id");
-            request.prepayId = body.getString("prepay_id");
-            request.packageValue = "Sign=WXPay";
-            request.nonceStr = body.getString("nonce_str");
-            request.timeStamp = body.getString("timeStamp");
-            List<NameValuePair> signParams = new LinkedList<NameValuePair>();
-            signParams.add(new BasicNameValuePair("appid", request.appId));
-            signParams.add(new BasicNameValuePair("noncestr", request.nonceStr));
-            signParams.add(new BasicNameValuePair("package", request.packageValue));
-            signParams.add(new BasicNameValuePair("partnerid", request.partnerId));
-            signParams.add(new BasicNameValuePair("prepayid", request.prepayId));
-            signParams.add(new BasicNameValuePair("timestamp", request.timeStamp));
-            request.sign = genAppSign(signParams);
-            api.sendReq(request);
+            api.sendReq(wxPayReq(body));
         }
+    }
+
+    /** The WeChat pay request for the server's prepay answer, signed by genAppSign. */
+    public static PayReq wxPayReq(JSONObject body) {
+        PayReq request = new PayReq();
+        request.appId = body.getString("appid");
+        request.partnerId = body.getString("mch_id");
+        request.prepayId = body.getString("prepay_id");
+        request.packageValue = "Sign=WXPay";
+        request.nonceStr = body.getString("nonce_str");
+        request.timeStamp = body.getString("timeStamp");
+        List<NameValuePair> signParams = new LinkedList<NameValuePair>();
+        signParams.add(new BasicNameValuePair("appid", request.appId));
+        signParams.add(new BasicNameValuePair("noncestr", request.nonceStr));
+        signParams.add(new BasicNameValuePair("package", request.packageValue));
+        signParams.add(new BasicNameValuePair("partnerid", request.partnerId));
+        signParams.add(new BasicNameValuePair("prepayid", request.prepayId));
+        signParams.add(new BasicNameValuePair("timestamp", request.timeStamp));
+        request.sign = genAppSign(signParams);
+        return request;
     }
 
     @SuppressLint("HandlerLeak")

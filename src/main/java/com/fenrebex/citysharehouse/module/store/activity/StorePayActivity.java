@@ -18,15 +18,9 @@ import com.fenrebex.citysharehouse.module.reservation.activity.OrderPayActivity;
 import com.fenrebex.citysharehouse.utils.ActivityUtil;
 import com.fenrebex.citysharehouse.utils.Constantssss;
 import com.lzy.okgo.model.HttpParams;
-import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import org.apache.http.NameValuePair;
-import org.apache.http.message.BasicNameValuePair;
-
-import java.util.LinkedList;
-import java.util.List;
 import java.util.Map;
 
 /**
@@ -122,22 +116,7 @@ public class StorePayActivity extends BaseToolbarActivity implements View.OnClic
             if (!api.isWXAppInstalled()) {
                 ShowToast("未安装微信");
             } else {
-                PayReq payReq = new PayReq();
-                payReq.appId = response.getString("appid");
-                payReq.partnerId = response.getString("mch_id");
-                payReq.prepayId = response.getString("prepay_id");
-                payReq.packageValue = "Sign=WXPay";
-                payReq.nonceStr = response.getString("nonce_str");
-                payReq.timeStamp = response.getString("timeStamp");
-                List<NameValuePair> params = new LinkedList<NameValuePair>();
-                params.add(new BasicNameValuePair("appid", payReq.appId));
-                params.add(new BasicNameValuePair("noncestr", payReq.nonceStr));
-                params.add(new BasicNameValuePair("package", payReq.packageValue));
-                params.add(new BasicNameValuePair("partnerid", payReq.partnerId));
-                params.add(new BasicNameValuePair("prepayid", payReq.prepayId));
-                params.add(new BasicNameValuePair("timestamp", payReq.timeStamp));
-                payReq.sign = OrderPayActivity.genAppSign(params);
-                api.sendReq(payReq);
+                api.sendReq(OrderPayActivity.wxPayReq(response));
             }
         }
     }
