@@ -3,11 +3,14 @@ package com.fenrebex.citysharehouse;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 
 import java.time.Duration;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -74,5 +77,25 @@ public final class Robo {
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
         }
+    }
+
+    /** The window shown last (popup or dialog). */
+    public static View window() {
+        List<View> views = WindowManagerGlobal.getInstance().getWindowViews();
+        return views.get(views.size() - 1);
+    }
+
+    /** Taps day in the calendar days, whose months start at the month of first. */
+    public static void tapDay(RecyclerView days, LocalDate first, LocalDate day) {
+        int p = 0;
+        LocalDate month = first.withDayOfMonth(1);
+        for (; month.isBefore(day.withDayOfMonth(1)); month = month.plusMonths(1)) {
+            p += 1 + month.getDayOfWeek().getValue() % 7 + month.lengthOfMonth();
+        }
+        p += month.getDayOfWeek().getValue() % 7 + day.getDayOfMonth();
+        days.scrollToPosition(p);
+        idle(100);
+        days.findViewHolderForAdapterPosition(p).itemView.performClick();
+        idle(100);
     }
 }

@@ -94,7 +94,7 @@ public class BookingTest {
         Intent notice = opened(WebViewActivity.class, started(h));
         assertTrue(notice.getStringExtra("url").endsWith("/gxf/Uploads/notice/occupancy.html"));
         click(h.findViewById(R.id.ll_plane_join));
-        tapRow(window().findViewById(R.id.lv_estimated), 1);
+        tapRow(Robo.window().findViewById(R.id.lv_estimated), 1);
 
         click(h.findViewById(R.id.ll_coupon));
         Intent pick = started(h);

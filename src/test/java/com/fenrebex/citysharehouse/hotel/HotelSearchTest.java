@@ -68,7 +68,7 @@ public class HotelSearchTest {
         assertEquals("杭州市", text(form, R.id.tv_city));
 
         click(form.findViewById(R.id.layout_area));
-        ListView areas = window().findViewById(R.id.list_area);
+        ListView areas = Robo.window().findViewById(R.id.list_area);
         Robo.waitUntil(() -> areas.getAdapter().getCount() == 2);
         tapRow(areas, 0);
         assertEquals("西湖区", text(form, R.id.tv_area));
@@ -90,8 +90,8 @@ public class HotelSearchTest {
     public void formWithoutAreaSearchesByKeywordAndDatesMustBothBePicked() {
         HotelScreenActivity form = Robolectric.buildActivity(HotelScreenActivity.class).setup().get();
         click(form.findViewById(R.id.layout_time));
-        tapDay(window().findViewById(R.id.rc_view), LocalDate.now().plusDays(3));
-        click(window().findViewById(R.id.tv_complete));
+        Robo.tapDay(Robo.window().findViewById(R.id.rc_view), LocalDate.now(), LocalDate.now().plusDays(3));
+        click(Robo.window().findViewById(R.id.tv_complete));
         assertEquals("请选择入住和离店时间", ShadowToast.getTextOfLatestToast());
         LocalDate in = LocalDate.now().plusDays(3);
         pickStay(in, in.plusDays(2));
@@ -133,12 +133,12 @@ public class HotelSearchTest {
         Robo.waitUntil(() -> rows.getAdapter().getCount() == 2);
         LinearLayout tabs = a.findViewById(R.id.layout_table);
         click(tabs.getChildAt(3));
-        tap(window(), "价格从低到高");
+        tap(Robo.window(), "价格从低到高");
         Robo.waitUntil(() -> rows.getAdapter().getCount() == 2);
         assertTrue(rows(a).indexOf("湖滨精品酒店") < rows(a).indexOf("西湖雅居酒店"));
         click(tabs.getChildAt(2));
-        Robo.waitUntil(() -> withText(window(), "大床房") != null);
-        tap(window(), "大床房");
+        Robo.waitUntil(() -> withText(Robo.window(), "大床房") != null);
+        tap(Robo.window(), "大床房");
         Robo.waitUntil(() -> rows.getAdapter().getCount() == 1);
         assertTrue(rows(a).contains("西湖雅居酒店"));
         assertEquals("大床房", text(a, R.id.house_type));
@@ -146,8 +146,8 @@ public class HotelSearchTest {
         pickStay(in, in.plusDays(1));
         Robo.waitUntil(() -> rows.getAdapter().getCount() == 1);
         click(tabs.getChildAt(2));
-        Robo.waitUntil(() -> withText(window(), "标准间") != null);
-        tap(window(), "标准间");
+        Robo.waitUntil(() -> withText(Robo.window(), "标准间") != null);
+        tap(Robo.window(), "标准间");
         Robo.waitUntil(() -> rows.getAdapter().getCount() == 0);
         click(((LinearLayout) a.findViewById(R.id.main_table)).getChildAt(1));
         opened(NearByStayActivity.class, started(a));
@@ -158,7 +158,7 @@ public class HotelSearchTest {
         CommunityActivity form = Robolectric.buildActivity(CommunityActivity.class).setup().get();
         Robo.waitUntil(() -> ((FlowRadioGroup) form.findViewById(R.id.house_type)).getChildCount() == 2);
         click(form.findViewById(R.id.layout_area));
-        ListView areas = window().findViewById(R.id.list_area);
+        ListView areas = Robo.window().findViewById(R.id.list_area);
         Robo.waitUntil(() -> areas.getAdapter().getCount() == 2);
         tapRow(areas, 0);
         click(form.findViewById(R.id.tv_up));
@@ -169,7 +169,7 @@ public class HotelSearchTest {
         Robo.waitUntil(() -> rows.getAdapter().getCount() == 1);
         assertTrue(rows(a).contains("锦城小区1幢"));
         click(((LinearLayout) a.findViewById(R.id.layout_table)).getChildAt(2));
-        View pop = window();
+        View pop = Robo.window();
         ((SeekBar) pop.findViewById(R.id.price_max)).setProgress(3);
         ((SeekBar) pop.findViewById(R.id.price_min)).setProgress(2);
         click(pop.findViewById(R.id.price_ok));

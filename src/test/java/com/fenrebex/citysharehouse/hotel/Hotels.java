@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.WindowManagerGlobal;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -18,7 +17,6 @@ import com.fenrebex.citysharehouse.bean.SearchBean;
 import org.robolectric.Robolectric;
 
 import java.time.LocalDate;
-import java.util.List;
 
 import backend.Backend;
 
@@ -51,33 +49,17 @@ final class Hotels {
     }
 
     /** The window shown last (popup or dialog). */
-    static View window() {
-        List<View> views = WindowManagerGlobal.getInstance().getWindowViews();
-        return views.get(views.size() - 1);
-    }
 
     /** Picks check-in and check-out in the open date popup (DatePop) and taps 完成. */
     static void pickStay(LocalDate in, LocalDate out) {
-        View pop = window();
+        View pop = Robo.window();
         RecyclerView days = pop.findViewById(R.id.rc_view);
-        tapDay(days, in);
-        tapDay(days, out);
+        Robo.tapDay(days, LocalDate.now(), in);
+        Robo.tapDay(days, LocalDate.now(), out);
         pop.findViewById(R.id.tv_complete).performClick();
         Robo.idle(100);
     }
 
-    static void tapDay(RecyclerView days, LocalDate day) {
-        int p = 0;
-        LocalDate month = LocalDate.now().withDayOfMonth(1);
-        for (; month.isBefore(day.withDayOfMonth(1)); month = month.plusMonths(1)) {
-            p += 1 + month.getDayOfWeek().getValue() % 7 + month.lengthOfMonth();
-        }
-        p += month.getDayOfWeek().getValue() % 7 + day.getDayOfMonth();
-        days.scrollToPosition(p);
-        Robo.idle(100);
-        days.findViewHolderForAdapterPosition(p).itemView.performClick();
-        Robo.idle(100);
-    }
 
     static void tapRow(ListView list, int i) {
         list.performItemClick(list.getAdapter().getView(i, null, list), i, i);

@@ -67,7 +67,7 @@ public class HouseDetailTest {
         Intent video = opened(VideoPlayActivity.class, started(a));
         assertTrue(video.getStringExtra("videoUrl").endsWith("/gxf/Uploads/video/house1.mp4"));
         click(a.findViewById(R.id.ruzhu_daohang));
-        click(window().findViewById(R.id.map_baidu));
+        click(Robo.window().findViewById(R.id.map_baidu));
         assertEquals("没有安装百度地图客户端", ShadowToast.getTextOfLatestToast());
         click(a.findViewById(R.id.layout_review));
         Intent reviews = opened(HotelCommentActivity.class, started(a));

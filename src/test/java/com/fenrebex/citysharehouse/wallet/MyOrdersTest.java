@@ -125,11 +125,11 @@ public class MyOrdersTest {
         // Own stay checked out: out_housing, and the red packet to share.
         W.clickIn(paid, W.rowWith(paid, "雅居楼211-大床房"), R.id.return_money);
         W.confirm();
-        Robo.waitUntil(() -> W.window().findViewById(R.id.lh_fx) != null);
+        Robo.waitUntil(() -> Robo.window().findViewById(R.id.lh_fx) != null);
         assertEquals("2", W.row(b, "orders", "id", "211").getString("out_state_info_type"));
-        W.window().findViewById(R.id.lh_fx).performClick();
+        Robo.window().findViewById(R.id.lh_fx).performClick();
         Robo.idle(10);
-        W.window().findViewById(R.id.share_wx).performClick();
+        Robo.window().findViewById(R.id.share_wx).performClick();
         Robo.waitUntil(() -> indexOf(paid, "雅居楼211-大床房") < 0);
         W.rowWith(tab(4, AlreadyCancelFragment.class), "雅居楼211-大床房");
     }

@@ -84,10 +84,10 @@ public class OrderDetailTest {
         assertEquals(end.toString(), W.text(renew, R.id.in));
         assertEquals("请选择结束日期", W.clickToast(renew, R.id.btn_pay));
         W.click(renew, R.id.ll_chose_time);
-        Robo.waitUntil(() -> W.window().findViewById(R.id.rc_view) != null);
+        Robo.waitUntil(() -> Robo.window().findViewById(R.id.rc_view) != null);
         Robo.idle(100);
-        W.tapDay(end, end.plusDays(2));
-        W.window().findViewById(R.id.tv_complete).performClick();
+        Robo.tapDay(Robo.window().findViewById(R.id.rc_view), end, end.plusDays(2));
+        Robo.window().findViewById(R.id.tv_complete).performClick();
         Robo.waitUntil(() -> W.text(renew, R.id.total_money).equals(":￥536"));
         W.click(renew, R.id.btn_pay);
         OrderPayActivity pay = W.follow(renew, OrderPayActivity.class);
@@ -112,9 +112,9 @@ public class OrderDetailTest {
 
         W.click(own, R.id.btn_pay);
         LocalDate in = LocalDate.now().plusDays(1);
-        W.tapDay(LocalDate.now(), in);
-        W.tapDay(LocalDate.now(), in.plusDays(1));
-        W.window().findViewById(R.id.tv_complete).performClick();
+        Robo.tapDay(Robo.window().findViewById(R.id.rc_view), LocalDate.now(), in);
+        Robo.tapDay(Robo.window().findViewById(R.id.rc_view), LocalDate.now(), in.plusDays(1));
+        Robo.window().findViewById(R.id.tv_complete).performClick();
         Intent rebook = Robo.nextStarted(own);
         assertEquals(HotelDetailsActivity.class.getName(), rebook.getComponent().getClassName());
         assertEquals("1", rebook.getStringExtra("HOUSE_ID"));
@@ -137,13 +137,13 @@ public class OrderDetailTest {
         JSONObject mine = W.order(b, "251", "2", "1"), forMe = W.order(b, "252", "2", "2");
         OrderDetailsActivity own = detail(OrderDetailsActivity.class, mine, "1");
         W.click(own, R.id.aod_fenx);
-        Robo.waitUntil(() -> W.window().findViewById(R.id.share_wx) != null);
-        W.window().findViewById(R.id.share_wx).performClick();
+        Robo.waitUntil(() -> Robo.window().findViewById(R.id.share_wx) != null);
+        Robo.window().findViewById(R.id.share_wx).performClick();
         Robo.idle(10);
 
         HeOrderDetailsActivity other = detail(HeOrderDetailsActivity.class, forMe, "1");
         W.click(other, R.id.aod_fenx);
-        Robo.waitUntil(() -> W.window().findViewById(R.id.share_wx) != null);
+        Robo.waitUntil(() -> Robo.window().findViewById(R.id.share_wx) != null);
         forMe.put("state", "1");
         assertEquals("请先支付", W.clickToast(detail(HeOrderDetailsActivity.class, forMe, "0"), R.id.aod_fenx));
     }

@@ -5,9 +5,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.view.WindowManagerGlobal;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -21,8 +18,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.LocalDate;
-import java.util.List;
 
 import backend.Backend;
 
@@ -128,26 +123,7 @@ final class W {
         return o;
     }
 
-    /** The window shown last (popup or dialog). */
-    static View window() {
-        List<View> views = WindowManagerGlobal.getInstance().getWindowViews();
-        return views.get(views.size() - 1);
-    }
 
-    /** Taps day in the open calendar popup, whose months start at the month of first. */
-    static void tapDay(LocalDate first, LocalDate day) {
-        RecyclerView days = window().findViewById(R.id.rc_view);
-        int p = 0;
-        LocalDate month = first.withDayOfMonth(1);
-        for (; month.isBefore(day.withDayOfMonth(1)); month = month.plusMonths(1)) {
-            p += 1 + month.getDayOfWeek().getValue() % 7 + month.lengthOfMonth();
-        }
-        p += month.getDayOfWeek().getValue() % 7 + day.getDayOfMonth();
-        days.scrollToPosition(p);
-        Robo.idle(100);
-        days.findViewHolderForAdapterPosition(p).itemView.performClick();
-        Robo.idle(100);
-    }
 
     /** The list of the order tab (fragment of cls) in host, once it is up. */
     static ListView tab(FragmentActivity host, Class<? extends Fragment> cls) {
