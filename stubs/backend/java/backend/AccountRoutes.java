@@ -191,15 +191,6 @@ public class AccountRoutes extends Routes {
         return ok("密码修改成功", null);
     }
 
-    /** The rows of table that belong to the request's member_id. */
-    private List<JSONObject> mine(String table, Backend.Request req) {
-        List<JSONObject> rows = new ArrayList<>();
-        for (Object r : s.table(table)) {
-            if (req.get("member_id").equals(((JSONObject) r).getString("member_id"))) rows.add((JSONObject) r);
-        }
-        return rows;
-    }
-
     private JSONObject invoice(Backend.Request req) {
         JSONObject i = s.find("invoices", "id", req.get("id"));
         return i != null && req.get("member_id").equals(i.getString("member_id")) ? i : null;

@@ -23,13 +23,13 @@ import java.util.Map;
 public class HotelRoutes extends Routes {
     @Override
     protected void paths() {
-        b.on("Index/house_type", r -> ok(where("house_types", "type", r.get("type"))));
+        b.on("Index/house_type", r -> ok(s.where("house_types", "type", r.get("type"))));
         b.on("Index/community", r -> {
             JSONArray out = new JSONArray();
-            for (JSONObject a : where("areas", "city", r.get("city"))) out.add(Backend.json("code", a.get("code"), "titie", a.get("titie")));
+            for (JSONObject a : s.where("areas", "city", r.get("city"))) out.add(Backend.json("code", a.get("code"), "titie", a.get("titie")));
             return ok(out);
         });
-        b.on("Index/landmark", r -> ok(where("landmarks", "community", r.get("community"))));
+        b.on("Index/landmark", r -> ok(s.where("landmarks", "community", r.get("community"))));
         // Keyword search (city and community by name), listing with filters (by code), the map's
         // nearby houses, the home page's nearby and recommended list.
         b.on("Hotel/sou_crux", r -> page(search("1", r), r.getInt("next", 1)));
@@ -66,7 +66,7 @@ public class HotelRoutes extends Routes {
         b.on("Resi/comment_hou", r -> {
             JSONArray list = new JSONArray();
             Map<String, Integer> tags = new LinkedHashMap<>();
-            for (JSONObject c : where("comments", "housing_id", r.get("id"))) {
+            for (JSONObject c : s.where("comments", "housing_id", r.get("id"))) {
                 for (Object t : c.getJSONArray("tags")) tags.merge((String) t, 1, Integer::sum);
                 if (!r.get("title").isEmpty() && !c.getJSONArray("tags").contains(r.get("title"))) continue;
                 JSONObject o = (JSONObject) c.clone();
@@ -91,7 +91,7 @@ public class HotelRoutes extends Routes {
             o.put("member", m);
             o.put("notice_of_occupancy", b.url() + h.getString("notice_of_occupancy"));
             JSONArray coupons = new JSONArray();
-            for (JSONObject c : where("coupons", "member_id", r.get("member_id"))) {
+            for (JSONObject c : s.where("coupons", "member_id", r.get("member_id"))) {
                 if (!"0".equals(c.getString("state"))) continue;
                 JSONObject v = (JSONObject) c.clone();
                 v.put("yesc", usable(c, o.getDoubleValue("total")) ? 1 : 0);
@@ -112,7 +112,7 @@ public class HotelRoutes extends Routes {
             double total = o.getDoubleValue("total");
             JSONObject coupon = null;
             if (!r.get("coupon_id").isEmpty()) {
-                for (JSONObject c : where("coupons", "member_id", r.get("member_id"))) if (c.getString("id").equals(r.get("coupon_id"))) coupon = c;
+                for (JSONObject c : s.where("coupons", "member_id", r.get("member_id"))) if (c.getString("id").equals(r.get("coupon_id"))) coupon = c;
                 if (coupon == null || !"0".equals(coupon.getString("state")) || !usable(coupon, total)) return fail("该优惠券不可用");
                 coupon.put("state", "1");
                 total -= coupon.getDoubleValue("money");
@@ -153,18 +153,12 @@ public class HotelRoutes extends Routes {
         });
     }
 
-    private List<JSONObject> where(String table, String field, String value) {
-        List<JSONObject> out = new ArrayList<>();
-        for (Object o : s.table(table)) if (value.equals(((JSONObject) o).getString(field))) out.add((JSONObject) o);
-        return out;
-    }
-
     /** Houses of the type matching the request's filters; a city or community given by code or name. */
     private List<JSONObject> search(String type, Backend.Request r) {
         List<JSONObject> out = new ArrayList<>();
         double min = r.getInt("min_price", 0), max = r.getInt("max_price", 0);
         String q = r.get("content"), km = r.get("km"), mark = r.get("landmark");
-        for (JSONObject h : where("houses", "type", type)) {
+        for (JSONObject h : s.where("houses", "type", type)) {
             double price = h.getDoubleValue("price");
             if (!in(r.get("city"), h, "city", "city_name") || !in(r.get("community"), h, "community_code", "community")
                     || !q.isEmpty() && !(h.getString("hotel_home_name") + h.getString("cell_address") + h.getString("deta_address")).contains(q)
@@ -209,7 +203,7 @@ public class HotelRoutes extends Routes {
         o.put("distance", String.format("%.2f", distance(h, r)));
         o.put("area_url", b.url() + h.getString("area_url"));
         o.put("img", b.url() + h.getJSONArray("img").get(0));
-        o.put("num", String.valueOf(where("comments", "housing_id", h.getString("id")).size()));
+        o.put("num", String.valueOf(s.where("comments", "housing_id", h.getString("id")).size()));
         JSONArray conf = new JSONArray();
         for (Object c : h.getJSONArray("conf")) conf.add(Backend.json("conf", c));
         o.put("conf", conf.toJSONString());
@@ -233,7 +227,7 @@ public class HotelRoutes extends Routes {
     }
 
     private JSONObject collection(String member, String house) {
-        for (JSONObject c : where("collections", "member_id", member)) if (house.equals(c.getString("housing_id"))) return c;
+        for (JSONObject c : s.where("collections", "member_id", member)) if (house.equals(c.getString("housing_id"))) return c;
         return null;
     }
 
@@ -262,7 +256,7 @@ public class HotelRoutes extends Routes {
         if (nights == null) return false;
         for (LocalDate d : nights) {
             if (h.getJSONArray("busy").contains(d.toString())) return true;
-            for (JSONObject o : where("orders", "housing_id", h.getString("id"))) {
+            for (JSONObject o : s.where("orders", "housing_id", h.getString("id"))) {
                 if (java.util.Arrays.asList("1", "2", "3").contains(o.getString("state")) && !d.isBefore(LocalDate.parse(o.getString("check_time")))
                         && d.isBefore(LocalDate.parse(o.getString("end_time")))) return true;
             }

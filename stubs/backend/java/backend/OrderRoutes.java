@@ -20,7 +20,7 @@ public class OrderRoutes extends Routes {
         // state 9: all orders; newest first.
         b.on("OrderList/getHotelOrderList", r -> {
             List<JSONObject> rows = new ArrayList<>();
-            for (JSONObject o : orders(r.get("member_id"))) {
+            for (JSONObject o : mine("orders", r)) {
                 if (!"9".equals(r.get("state")) && !o.getString("state").equals(r.get("state"))) continue;
                 JSONObject v = shown(o);
                 v.put("check_time", o.getString("check_time") + " 00:00:00");
@@ -30,14 +30,14 @@ public class OrderRoutes extends Routes {
             return page(rows, r.getInt("next", 1));
         });
         b.on("Order/order_det", r -> {
-            JSONObject o = order(r, "id");
+            JSONObject o = order(r, "id", r.get("id"));
             return o == null ? fail("订单不存在") : ok(shown(o));
         });
-        b.on("order/cancellation_order", r -> remove(order(r, "order_id"), "1", "取消成功"));
-        b.on("Order/delOrder", r -> remove(order(r, "order_id"), "3", "删除成功"));
+        b.on("order/cancellation_order", r -> remove(order(r, "id", r.get("order_id")), "1", "取消成功"));
+        b.on("Order/delOrder", r -> remove(order(r, "id", r.get("order_id")), "3", "删除成功"));
         // The member's own cut, once per paid order: code 8 with the amount, code 5 when already cut.
         b.on("CutPrice/selfCutPriceApp", r -> {
-            JSONObject o = order(r, "order_number");
+            JSONObject o = order(r, "order_number", r.get("order_number"));
             if (o == null || !"2".equals(o.getString("state")) || "4".equals(o.getString("cut_parameter"))) return fail("该订单不能砍价");
             if ("2".equals(o.getString("cut_parameter"))) return code("5", "您已经砍过价了");
             BigDecimal total = o.getBigDecimal("total"), cut = total.multiply(s.object("cut_price").getBigDecimal("rate")).setScale(2, RoundingMode.HALF_UP);
@@ -85,19 +85,6 @@ public class OrderRoutes extends Routes {
             v.put("v_top", String.valueOf(v.getIntValue("v_top") + 1));
             return ok("点赞成功", v.getString("v_top"));
         });
-    }
-
-    private List<JSONObject> orders(String member) {
-        List<JSONObject> out = new ArrayList<>();
-        for (Object o : s.table("orders")) if (!member.isEmpty() && member.equals(((JSONObject) o).getString("member_id"))) out.add((JSONObject) o);
-        return out;
-    }
-
-    /** The member's order whose field (id or order_number) is the request's param. */
-    private JSONObject order(Backend.Request r, String param) {
-        String field = param.equals("order_id") ? "id" : param;
-        for (JSONObject o : orders(r.get("member_id"))) if (o.getString(field).equals(r.get(param))) return o;
-        return null;
     }
 
     private JSONObject remove(JSONObject o, String state, String info) {

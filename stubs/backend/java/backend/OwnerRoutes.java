@@ -33,12 +33,12 @@ public class OwnerRoutes extends Routes {
         });
         b.on("Housing/ad_housing", r -> {
             List<JSONObject> out = new ArrayList<>();
-            for (JSONObject l : where("listings", "member_id", r.get("member_id"))) if (l.getString("state").equals(r.get("state"))) out.add(l);
+            for (JSONObject l : s.where("listings", "member_id", r.get("member_id"))) if (l.getString("state").equals(r.get("state"))) out.add(l);
             return page(out, r.getInt("next", 1));
         });
         b.on("Housing/housing_list_mi", r -> {
             List<JSONObject> out = new ArrayList<>();
-            for (JSONObject h : where("houses", "member_id", r.get("member_id"))) out.add(Backend.json("id", h.get("id"),
+            for (JSONObject h : s.where("houses", "member_id", r.get("member_id"))) out.add(Backend.json("id", h.get("id"),
                     "hotel_home_id", h.get("hotel_home_id"), "type", h.get("type"), "community", h.get("community"),
                     "hotel_home_name", h.get("hotel_home_name"), "floor", h.get("floor")));
             return page(out, r.getInt("next", 1));
@@ -81,12 +81,6 @@ public class OwnerRoutes extends Routes {
         });
     }
 
-    private List<JSONObject> where(String table, String field, String value) {
-        List<JSONObject> out = new ArrayList<>();
-        for (Object o : s.table(table)) if (value.equals(((JSONObject) o).getString(field))) out.add((JSONObject) o);
-        return out;
-    }
-
     /** The member's own house of that id, or null. */
     private JSONObject own(String id, String member) {
         JSONObject h = s.find("houses", "id", id);
@@ -96,14 +90,14 @@ public class OwnerRoutes extends Routes {
     /** The member's house whose current order is order_id, or null. */
     private JSONObject current(Backend.Request r) {
         if (r.get("order_id").isEmpty()) return null;
-        for (JSONObject h : where("houses", "order_id", r.get("order_id"))) if (r.get("member_id").equals(h.getString("member_id"))) return h;
+        for (JSONObject h : s.where("houses", "order_id", r.get("order_id"))) if (r.get("member_id").equals(h.getString("member_id"))) return h;
         return null;
     }
 
     /** The house's paid orders whose payment day lies in [from, to] (yyyy-MM-dd), as the rows the app reads. */
     private List<JSONObject> paid(JSONObject h, String from, String to) {
         List<JSONObject> out = new ArrayList<>();
-        for (JSONObject o : where("orders", "housing_id", h.getString("id"))) {
+        for (JSONObject o : s.where("orders", "housing_id", h.getString("id"))) {
             String time = o.getString("payment_time") != null ? o.getString("payment_time") : o.getString("order_time");
             if ("1".equals(o.getString("state")) || time == null || time.substring(0, 10).compareTo(from) < 0 || time.substring(0, 10).compareTo(to) > 0) continue;
             out.add(Backend.json("house_type", o.get("house_type"), "payment_time", time, "total", o.get("total"),

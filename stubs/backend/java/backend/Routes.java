@@ -6,6 +6,7 @@ import com.alibaba.fastjson.JSONObject;
 
 import java.security.GeneralSecurityException;
 import java.security.KeyPairGenerator;
+import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
 
@@ -37,6 +38,17 @@ public abstract class Routes {
 
     public static JSONObject code(String code, String info) {
         return Backend.json("code", code, "info", info);
+    }
+
+    /** The request member's rows of table; none without a member. */
+    protected List<JSONObject> mine(String table, Backend.Request r) {
+        return r.get("member_id").isEmpty() ? new ArrayList<>() : s.where(table, "member_id", r.get("member_id"));
+    }
+
+    /** The request member's room order whose field equals value, or null. */
+    protected JSONObject order(Backend.Request r, String field, String value) {
+        for (JSONObject o : mine("orders", r)) if (o.getString(field).equals(value)) return o;
+        return null;
     }
 
     /** An order row as the app reads it: its house's details, its image as a full URL, the end of the stay for a renewal. */

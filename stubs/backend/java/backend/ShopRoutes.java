@@ -281,10 +281,6 @@ public class ShopRoutes extends Routes {
         return out;
     }
 
-    private List<JSONObject> mine(String table, Backend.Request req) {
-        return rows(table, r -> mine(r, req));
-    }
-
     private static boolean mine(JSONObject row, Backend.Request req) {
         return req.get("member_id").equals(row.getString("member_id"));
     }

@@ -58,7 +58,7 @@ public class StayRoutes extends Routes {
             JSONObject o = current(r.get("member_id"), r.get("id"));
             if (o == null) return fail("订单不存在");
             JSONObject c = null;
-            for (JSONObject old : of("cleanings", "stay_id", o.getString("id"))) if ("0".equals(old.getString("state"))) c = old;
+            for (JSONObject old : s.where("cleanings", "stay_id", o.getString("id"))) if ("0".equals(old.getString("state"))) c = old;
             if (c == null) {
                 String id = s.newId();
                 c = Backend.json("id", id, "member_id", o.get("member_id"), "stay_id", o.get("id"), "order_number", "BJ" + stamp() + id,
@@ -69,7 +69,7 @@ public class StayRoutes extends Routes {
         });
         b.on("Cleaning/cleaning_det", r -> {
             List<JSONObject> rows = new ArrayList<>();
-            for (JSONObject c : of("cleanings", "member_id", r.get("member_id"))) {
+            for (JSONObject c : s.where("cleanings", "member_id", r.get("member_id"))) {
                 JSONObject o = find(c.getString("stay_id"));
                 if ("0".equals(c.getString("state")) || o == null) continue;
                 JSONObject row = pick(o, "cell_address", "house_type", "hotel_home_name", "check_time", "end_time", "type");
@@ -111,7 +111,7 @@ public class StayRoutes extends Routes {
         });
         b.on("Guar/repair_det", r -> {
             List<JSONObject> rows = new ArrayList<>();
-            for (JSONObject g : of("repairs", "member_id", r.get("member_id"))) {
+            for (JSONObject g : s.where("repairs", "member_id", r.get("member_id"))) {
                 JSONObject row = details(find(g.getString("stay_id")));
                 row.putAll(pick(g, "place_time", "state"));
                 rows.add(0, row);
@@ -194,7 +194,7 @@ public class StayRoutes extends Routes {
         List<JSONObject> rows = new ArrayList<>();
         for (JSONObject o : stays(r.get("member_id"))) {
             boolean found = false;
-            for (JSONObject x : of(table, "stay_id", o.getString("id"))) found |= state.equals(x.getString("state"));
+            for (JSONObject x : s.where(table, "stay_id", o.getString("id"))) found |= state.equals(x.getString("state"));
             rows.add(Backend.json("id", o.get("id"), flag, found ? "1" : "0", "details", details(o)));
         }
         return page(rows, r.getInt("next", 1));
@@ -246,12 +246,6 @@ public class StayRoutes extends Routes {
                 "check_time", "end_time", "diffdate", "equip", "resident", "phone", "order_number", "order_time", "measure", "fast");
         d.put("area_url", b.url() + o.getString("area_url"));
         return d;
-    }
-
-    private List<JSONObject> of(String table, String field, String value) {
-        List<JSONObject> out = new ArrayList<>();
-        for (Object row : s.table(table)) if (value.equals(((JSONObject) row).getString(field))) out.add((JSONObject) row);
-        return out;
     }
 
     /** The room orders of a hotel (by the order's own hotel, else its house's). */

@@ -11,7 +11,9 @@ import com.alibaba.fastjson.JSONObject;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 public class Store {
@@ -80,6 +82,13 @@ public class Store {
             if (value.equals(((JSONObject) row).getString(field))) return (JSONObject) row;
         }
         return null;
+    }
+
+    /** The rows whose field equals value. */
+    public List<JSONObject> where(String table, String field, String value) {
+        List<JSONObject> out = new ArrayList<>();
+        for (Object row : table(table)) if (value.equals(((JSONObject) row).getString(field))) out.add((JSONObject) row);
+        return out;
     }
 
     public String newId() {

@@ -340,17 +340,6 @@ public class WalletRoutes extends Routes {
 
     // Orders.
 
-    private List<JSONObject> mine(String table, Backend.Request r) {
-        List<JSONObject> out = new ArrayList<>();
-        for (Object o : s.table(table)) if (!r.get("member_id").isEmpty() && r.get("member_id").equals(((JSONObject) o).getString("member_id"))) out.add((JSONObject) o);
-        return out;
-    }
-
-    private JSONObject order(Backend.Request r, String field, String value) {
-        for (JSONObject o : mine("orders", r)) if (o.getString(field).equals(value)) return o;
-        return null;
-    }
-
     /** One page of the member's orders in state, newest first. */
     private JSONObject orders(Backend.Request r, String state) {
         List<JSONObject> rows = new ArrayList<>();
