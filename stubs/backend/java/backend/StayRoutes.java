@@ -133,16 +133,19 @@ public class StayRoutes extends Routes {
             return page(rows, r.getInt("next", 1));
         });
         // Live rooms on air (of a type), and their hosts: login, the room, starting and ending.
-        b.on("Broadcast/broadcast_list", r -> {
-            List<JSONObject> rows = new ArrayList<>();
-            for (Object l : s.table("lives")) {
-                JSONObject live = (JSONObject) l;
-                if (!"1".equals(live.getString("state"))) continue;
-                if (!r.get("broadcast_type").isEmpty() && !r.get("broadcast_type").equals(live.getString("broadcast_type"))) continue;
-                rows.add(Backend.json("broadcast_name", live.get("broadcast_name"), "broadcast_img", b.url() + live.getString("broadcast_img"),
-                        "http_pullurl", b.url() + live.getString("stream"), "broadcast_user_phone", live.get("username")));
+        b.on("Broadcast/broadcast_list", r -> page(roomsOnAir(r.get("broadcast_type")), r.getInt("next", 1)));
+        // The types with rooms on air: each with its count and its first four rooms.
+        b.on("Broadcast/broadcastListInfo", r -> {
+            JSONArray types = new JSONArray();
+            for (Object t : s.table("live_types")) {
+                List<JSONObject> rooms = roomsOnAir(((JSONObject) t).getString("broadcast_type"));
+                if (rooms.isEmpty()) continue;
+                JSONObject type = pick((JSONObject) t, "broadcast_type", "broadcast_type_name");
+                type.put("more", String.valueOf(rooms.size()));
+                type.put("broadcast_list", rooms.subList(0, Math.min(4, rooms.size())));
+                types.add(type);
             }
-            return page(rows, r.getInt("next", 1));
+            return ok(types);
         });
         b.on("Login/boradlogin", r -> {
             JSONObject live = s.find("lives", "username", r.get("username"));
@@ -268,6 +271,19 @@ public class StayRoutes extends Routes {
         if (total != null) d.put("total", total);
         p.put("data", d);
         return p;
+    }
+
+    /** The live rooms on air, of type (any when empty), as the app's live lists read them. */
+    private List<JSONObject> roomsOnAir(String type) {
+        List<JSONObject> rows = new ArrayList<>();
+        for (Object l : s.table("lives")) {
+            JSONObject live = (JSONObject) l;
+            if (!"1".equals(live.getString("state"))) continue;
+            if (!type.isEmpty() && !type.equals(live.getString("broadcast_type"))) continue;
+            rows.add(Backend.json("broadcast_name", live.get("broadcast_name"), "broadcast_img", b.url() + live.getString("broadcast_img"),
+                    "http_pullurl", b.url() + live.getString("stream"), "broadcast_user_phone", live.get("username")));
+        }
+        return rows;
     }
 
     private JSONObject onAir(Backend.Request r, String state, String info) {

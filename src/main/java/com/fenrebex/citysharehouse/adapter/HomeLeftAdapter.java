@@ -10,10 +10,11 @@ import com.fenrebex.citysharehouse.base.MBaseAdapter;
 import java.util.List;
 
 /**
- * “我的”菜单：商城模式 6 行，否则 8 行；系统消息一行显示未读条数
+ * “我的”菜单：商城模式 6 行，否则 15 行；系统消息一行显示未读条数
  */
 public class HomeLeftAdapter extends MBaseAdapter<String> {
-    private static final String[] NORMAL = {"系统消息", "我的收藏", "我的账户", "优惠券", "收货地址", "发票信息", "我的二维码", "设置"};
+    private static final String[] NORMAL = {"系统消息", "我的收藏", "我的账户", "优惠券", "收货地址", "发票信息", "我的二维码", "设置",
+            "入住导航", "保洁服务", "呼叫保洁", "家电报修", "直播", "商城", "加盟合作"};
     private static final String[] STORE = {"系统消息", "商品收藏", "我的账户", "收货地址", "我的二维码", "设置"};
     private final String count;
 

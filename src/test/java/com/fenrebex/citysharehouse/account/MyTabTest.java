@@ -18,6 +18,9 @@ import com.fenrebex.citysharehouse.module.CutPictureActivity;
 import com.fenrebex.citysharehouse.module.hotel.activity.HotelDetailsActivity;
 import com.fenrebex.citysharehouse.module.login.FaceAuthenticationActivity;
 import com.fenrebex.citysharehouse.module.login.RealNameAuthenticationActivity;
+import com.fenrebex.citysharehouse.module.cleaning.CleaningListActivity;
+import com.fenrebex.citysharehouse.module.guarantee.GuaranteeListActivity;
+import com.fenrebex.citysharehouse.module.my.activity.CleaningActivity;
 import com.fenrebex.citysharehouse.module.my.activity.CouponActivity;
 import com.fenrebex.citysharehouse.module.my.activity.InvoiceInformationActivity;
 import com.fenrebex.citysharehouse.module.my.activity.InvoiceInformationListActivity;
@@ -27,8 +30,13 @@ import com.fenrebex.citysharehouse.module.my.activity.MyCollectionActivity;
 import com.fenrebex.citysharehouse.module.my.activity.MyQrCodeActivity;
 import com.fenrebex.citysharehouse.module.my.activity.PersonalActivity;
 import com.fenrebex.citysharehouse.module.my.activity.SetActivity;
+import com.fenrebex.citysharehouse.module.recruit.activiy.RecruitActivity;
+import com.fenrebex.citysharehouse.module.staynavagation.StayNavagationActivity;
 import com.fenrebex.citysharehouse.module.store.activity.StoreAddressxzActivity;
+import com.fenrebex.citysharehouse.module.store.activity.StoreManageActivity;
 import com.fenrebex.citysharehouse.module.system.SystemActivity;
+import com.fenrebex.citysharehouse.module.zhibo.LiveListActivity;
+import com.fenrebex.citysharehouse.module.zhibo.ZhiBoActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -39,16 +47,20 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
 
 import javax.imageio.ImageIO;
 
 import backend.Backend;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** B1 the "me" tab, B2 profile, A4 real name from the profile, B4 collection, B5 coupons, B6 invoice titles, B7 QR code. */
+/** B1 the "me" tab and its entries to the other areas, B2 profile, A4 real name from the profile, B4 collection, B5 coupons, B6 invoice titles, B7 QR code. */
 @RunWith(RobolectricTestRunner.class)
 public class MyTabTest {
     private Backend b;
@@ -64,22 +76,41 @@ public class MyTabTest {
     }
 
     @Test
-    public void meTabShowsTheUserAndEachRowOpensItsScreen() {
+    public void meTabShowsTheUserEachRowOpensItsScreenAndTheLivesShowByCategory() {
         MainFargmentActivity main = Ui.start(MainFargmentActivity.class);
         Ui.click(main, R.id.tab_my);
         Robo.waitUntil(() -> main.findViewById(R.id.lv_personal_view) != null
-                && ((ListView) main.findViewById(R.id.lv_personal_view)).getCount() == 8);
+                && ((ListView) main.findViewById(R.id.lv_personal_view)).getCount() == 15);
         assertEquals("城市旅客", ((TextView) main.findViewById(R.id.tv_name)).getText().toString());
         assertEquals("1380****001", ((TextView) main.findViewById(R.id.tv_phone)).getText().toString());
         ListView menu = main.findViewById(R.id.lv_personal_view);
         Class<?>[] screens = {SystemActivity.class, MyCollectionActivity.class, MyAccountActivity.class, CouponActivity.class,
-                StoreAddressxzActivity.class, InvoiceInformationListActivity.class, MyQrCodeActivity.class, SetActivity.class};
+                StoreAddressxzActivity.class, InvoiceInformationListActivity.class, MyQrCodeActivity.class, SetActivity.class,
+                StayNavagationActivity.class, CleaningListActivity.class, CleaningActivity.class, GuaranteeListActivity.class,
+                LiveListActivity.class, StoreManageActivity.class, RecruitActivity.class};
+        Intent[] opened = new Intent[screens.length];
         for (int i = 0; i < screens.length; i++) {
             menu.performItemClick(menu.getAdapter().getView(i, null, menu), i, i);
-            assertEquals(screens[i].getName(), Robo.nextStarted(main).getComponent().getClassName());
+            opened[i] = Robo.nextStarted(main);
+            assertEquals(screens[i].getName(), opened[i].getComponent().getClassName());
         }
+        assertEquals("0", opened[13].getStringExtra("gwc"));
         Ui.click(main, R.id.layout_personal);
         assertEquals(PersonalActivity.class.getName(), Robo.nextStarted(main).getComponent().getClassName());
+
+        LiveListActivity lives = Ui.start(LiveListActivity.class, opened[12]);
+        RecyclerView types = lives.findViewById(R.id.live_list);
+        Robo.waitUntil(() -> types.getAdapter() != null);
+        types.measure(1080, 1920);
+        types.layout(0, 0, 1080, 1920);
+        List<String> shown = Robo.texts(types);
+        assertTrue(shown.containsAll(Arrays.asList("城市风光", "西湖夜景", "看房直播", "翠苑看房", "城北看房")));
+        assertFalse(shown.contains("雅居早餐") || shown.contains("湖滨看房"));
+        assertEquals(1, Collections.frequency(shown, "更多 >"));
+        Ui.clickText(types, "更多 >");
+        Intent more = Robo.nextStarted(lives);
+        assertEquals(ZhiBoActivity.class.getName(), more.getComponent().getClassName());
+        assertEquals("2", more.getStringExtra("broadcast_type"));
     }
 
     @Test

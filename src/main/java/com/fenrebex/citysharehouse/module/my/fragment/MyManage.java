@@ -20,6 +20,9 @@ import com.fenrebex.citysharehouse.App;
 import com.fenrebex.citysharehouse.R;
 import com.fenrebex.citysharehouse.adapter.HomeLeftAdapter;
 import com.fenrebex.citysharehouse.base.BaseFragment;
+import com.fenrebex.citysharehouse.module.cleaning.CleaningListActivity;
+import com.fenrebex.citysharehouse.module.guarantee.GuaranteeListActivity;
+import com.fenrebex.citysharehouse.module.my.activity.CleaningActivity;
 import com.fenrebex.citysharehouse.module.my.activity.CouponActivity;
 import com.fenrebex.citysharehouse.module.my.activity.InvoiceInformationListActivity;
 import com.fenrebex.citysharehouse.module.my.activity.MyAccountActivity;
@@ -27,9 +30,13 @@ import com.fenrebex.citysharehouse.module.my.activity.MyCollectionActivity;
 import com.fenrebex.citysharehouse.module.my.activity.MyQrCodeActivity;
 import com.fenrebex.citysharehouse.module.my.activity.PersonalActivity;
 import com.fenrebex.citysharehouse.module.my.activity.SetActivity;
+import com.fenrebex.citysharehouse.module.recruit.activiy.RecruitActivity;
+import com.fenrebex.citysharehouse.module.staynavagation.StayNavagationActivity;
 import com.fenrebex.citysharehouse.module.store.activity.StoreAddressxzActivity;
 import com.fenrebex.citysharehouse.module.store.activity.StoreCollectActivity;
+import com.fenrebex.citysharehouse.module.store.activity.StoreManageActivity;
 import com.fenrebex.citysharehouse.module.system.SystemActivity;
+import com.fenrebex.citysharehouse.module.zhibo.LiveListActivity;
 import com.fenrebex.citysharehouse.utils.Constantssss;
 import com.fenrebex.citysharehouse.utils.GlideCircleTransform;
 import com.fenrebex.citysharehouse.utils.Utilssss;
@@ -90,7 +97,7 @@ public class MyManage extends BaseFragment{
         if (App.isStoreColl == 1) {
             homeLeftAdapter = new HomeLeftAdapter(Utilssss.getListString(6), getActivity(), num);
         } else {
-            homeLeftAdapter = new HomeLeftAdapter(Utilssss.getListString(8), getActivity(), num);
+            homeLeftAdapter = new HomeLeftAdapter(Utilssss.getListString(15), getActivity(), num);
         }
         // A new adapter is set on every response, so the list returns to its top.
         lvPersonalView.setAdapter(homeLeftAdapter);
@@ -181,6 +188,27 @@ public class MyManage extends BaseFragment{
                     case 7:
                         Intent intent = new Intent(getActivity(), SetActivity.class);
                         startActivityForResult(intent, 1);
+                        break;
+                    case 8:
+                        jumpToActivity(StayNavagationActivity.class, false);
+                        break;
+                    case 9:
+                        jumpToActivity(CleaningListActivity.class, false);
+                        break;
+                    case 10:
+                        jumpToActivity(CleaningActivity.class, false);
+                        break;
+                    case 11:
+                        jumpToActivity(GuaranteeListActivity.class, false);
+                        break;
+                    case 12:
+                        jumpToActivity(LiveListActivity.class, false);
+                        break;
+                    case 13:
+                        jumpToActivity(new Intent(getActivity(), StoreManageActivity.class).putExtra("gwc", "0"));
+                        break;
+                    case 14:
+                        jumpToActivity(RecruitActivity.class, false);
                         break;
                 }
             }
