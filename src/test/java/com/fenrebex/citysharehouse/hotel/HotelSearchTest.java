@@ -127,6 +127,8 @@ public class HotelSearchTest {
         LocalDate in = LocalDate.now().plusDays(5);
         b.store.find("houses", "id", "2").getJSONArray("busy").add(in.toString());
         App.TYPE = "1";
+        App.LAT = 30.2741;
+        App.LNG = 120.1551;
         HotelActivity a = Robolectric.buildActivity(HotelActivity.class,
                 withSearch(new Intent(), search(1, "330100", ""))).setup().get();
         ListView rows = a.findViewById(R.id.lv_view);
@@ -136,6 +138,11 @@ public class HotelSearchTest {
         tap(Robo.window(), "价格从低到高");
         Robo.waitUntil(() -> rows.getAdapter().getCount() == 2);
         assertTrue(rows(a).indexOf("湖滨精品酒店") < rows(a).indexOf("西湖雅居酒店"));
+        click(tabs.getChildAt(1)); // 附近 1000m内: only 西湖雅居酒店 (0.13 km) stays, not 湖滨精品酒店 (2 km)
+        click(Robo.window().findViewById(R.id.btn_nearby));
+        tapRow(Robo.window().findViewById(R.id.list_area), 1);
+        Robo.waitUntil(() -> rows.getAdapter().getCount() == 1);
+        assertTrue(rows(a).contains("西湖雅居酒店"));
         click(tabs.getChildAt(2));
         Robo.waitUntil(() -> withText(Robo.window(), "大床房") != null);
         tap(Robo.window(), "大床房");

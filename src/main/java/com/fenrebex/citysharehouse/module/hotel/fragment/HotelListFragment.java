@@ -461,9 +461,10 @@ public class HotelListFragment extends BaseFragment {
                 Log.v("this", "chooseItem" + areaBeanPart2.getId() + "-" + areaBean.getId());
                 TextView textView = mainTable.getChildAt(1).findViewById(R.id.tv_area);
                 textView.setText(areaBean.getTitie() + areaBeanPart2.getTitie());
-                searchBean.setKm(areaBean.getId());
+                searchBean.setKm("1".equals(areaBean.getType()) ? areaBeanPart2.getId() : areaBean.getId());
                 searchBean.setCommunity(areaBean.getTitie());
-                // The area's type decides whether its id is later sent as km or as landmark.
+                // The area's type tells which bean carries the pick, and whether its id is later
+                // sent as km (a distance pick) or as landmark.
                 searchBean.setTypes(areaBean.getType());
                 searchBean.setNext(1);
                 if (searchBean.getType() == 1) {
