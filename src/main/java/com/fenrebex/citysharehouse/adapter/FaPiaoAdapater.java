@@ -35,11 +35,11 @@ public class FaPiaoAdapater extends MBaseAdapter<FaPiaoBean.DataBean> {
         viewHolder.fapiaoDizhi = (TextView) convertView.findViewById(R.id.fapiao_dizhi);
         viewHolder.fapiaoLeixing = (TextView) convertView.findViewById(R.id.fapiao_leixing);
         convertView.setTag(viewHolder);
-        // A type of exactly "1" gives the label 个人. Every other type value gives 单位.
+        // A type of exactly "1" gives the label 单位. Every other type value gives 个人.
         if(list.get(position).getType().equals("1")){
-            viewHolder.fapiaoLeixing.setText("个人");
-        }else {
             viewHolder.fapiaoLeixing.setText("单位");
+        }else {
+            viewHolder.fapiaoLeixing.setText("个人");
         }
         // Each row reads its title, phone and address from the bean at the same position.
         viewHolder.fapiaoBiaoti.setText(list.get(position).getTitle());

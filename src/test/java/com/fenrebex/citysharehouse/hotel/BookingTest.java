@@ -114,6 +114,8 @@ public class BookingTest {
         FaPiaoManagerActivity invoices = Robolectric.buildActivity(FaPiaoManagerActivity.class, pick).setup().get();
         ListView titles = invoices.findViewById(R.id.fapiao_lv);
         Robo.waitUntil(() -> titles.getAdapter().getCount() == 2);
+        assertTrue(Robo.texts(titles.getAdapter().getView(0, null, titles)).contains("单位"));
+        assertTrue(Robo.texts(titles.getAdapter().getView(1, null, titles)).contains("个人"));
         shadowOf(invoices).clickMenuItem(R.id.menu_1);
         assertEquals("0", started(invoices).getStringExtra("index"));
         tapRow(titles, 0);
