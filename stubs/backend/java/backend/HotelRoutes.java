@@ -144,10 +144,11 @@ public class HotelRoutes extends Routes {
         });
         b.on("Hotel/testZhimaAuthInfoAuthorize", r -> r.get("member_id").isEmpty() ? fail("请先登录")
                 : ok(Backend.json("url", b.url() + "/zhima/authorize?member_id=" + r.get("member_id"))));
-        // The authorisation page hands back params (the member) and sign; the member is admitted.
+        // The authorisation page hands back params (the member) and sign (here "s" + params); a
+        // member whose sign matches is admitted.
         b.on("Zhima/getResulttest", r -> {
             JSONObject m = s.find("members", "id", r.get("params"));
-            if (m == null || r.get("sign").isEmpty()) return fail("芝麻信用授权失败");
+            if (m == null || !r.get("sign").equals("s" + r.get("params"))) return fail("芝麻信用授权失败");
             m.put("is_admittance", "Y");
             return ok("授权成功", new JSONArray());
         });

@@ -64,9 +64,9 @@ public class ZhiMaSearchActivity extends BaseToolbarActivity {
 
                         params = params.replace("?params=", "");
                     }
-                    if (sign.contains("&sign")) {
+                    if (sign.contains("&sign=")) {
 
-                        sign = sign.replace("&sign", "");
+                        sign = sign.replace("&sign=", "");
                     }
 
 
