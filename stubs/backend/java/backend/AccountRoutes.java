@@ -67,12 +67,6 @@ public class AccountRoutes extends Routes {
             m.put("cert_no", req.get("cert_no"));
             return ok("认证成功", null);
         });
-        b.on("Openthedoor/face_recognition_callback", req -> {
-            JSONObject o = s.find("orders", "order_number", req.get("order_number"));
-            if (o == null || !req.get("member_id").equals(o.getString("member_id"))) return fail("订单不存在");
-            o.put("face_auth", "1");
-            return ok("认证成功", null);
-        });
         // Profile.
         b.on("Personal/personal", req -> {
             JSONObject m = s.find("members", "id", req.get("member_id"));

@@ -36,6 +36,14 @@ public class StayRoutes extends Routes {
             o.put("biz_no", "ZM" + s.newId());
             return ok(Backend.json("biz_no", o.get("biz_no"), "mercahntID", s.object("pay").get("zhima_merchant_id")));
         });
+        b.on("Openthedoor/face_recognition_callback", r -> {
+            for (JSONObject o : stays(r.get("member_id"))) {
+                if (!o.getString("order_number").equals(r.get("order_number"))) continue;
+                o.put("face_auth", "1");
+                return ok("认证成功", null);
+            }
+            return fail("订单不存在");
+        });
         b.on("Openthedoor/open_the_door", r -> {
             JSONObject o = current(r.get("member_id"), null);
             if (o == null) return code("4", "您还没有入住的房间");

@@ -171,18 +171,21 @@ public class SettingsTest {
 
     @Test
     public void faceCheckBeforeOpeningTheDoorIsReportedForTheOrder() {
-        b.store.table("orders").add(JSONObject.parseObject("{\"order_number\":\"N100\",\"member_id\":\"1\"}"));
+        b.store.table("orders").add(JSONObject.parseObject("{\"order_number\":\"N100\",\"member_id\":\"1\",\"state\":\"2\",\"out_state\":\"1\"}"));
         App.RENAL_TYPE = "入住导航";
         System.setProperty("zmxy.certification.pass", "true");
         try {
-            FaceAuthenticationActivity face = Ui.start(FaceAuthenticationActivity.class, new Intent()
-                    .putExtra("biz_no", "ZM1").putExtra("mercahntID", "268820000000").putExtra("order_number", "N100"));
-            Ui.click(face, R.id.bt_next);
-            Robo.waitUntil(face::isFinishing);
+            for (String number : new String[]{"N100", "HO20300601100000801"}) { // a stay of the orders, then of the stays table
+                FaceAuthenticationActivity face = Ui.start(FaceAuthenticationActivity.class, new Intent()
+                        .putExtra("biz_no", "ZM1").putExtra("mercahntID", "268820000000").putExtra("order_number", number));
+                Ui.click(face, R.id.bt_next);
+                Robo.waitUntil(face::isFinishing);
+            }
         } finally {
             System.clearProperty("zmxy.certification.pass");
         }
         assertEquals("1", b.store.find("orders", "order_number", "N100").getString("face_auth"));
+        assertEquals("1", b.store.find("stays", "order_number", "HO20300601100000801").getString("face_auth"));
     }
 
     @Test
