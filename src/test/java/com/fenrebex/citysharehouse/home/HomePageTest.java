@@ -61,7 +61,11 @@ public class HomePageTest {
         Steps.tap(nearby, 0);
         assertEquals("1", Steps.started(main, HotelDetailsActivity.class).getStringExtra("HOUSE_ID"));
         Steps.tap(articles, 0);
-        assertTrue(Steps.started(main, OpenFileActivity.class).getStringExtra("url").endsWith("/gxf/Uploads/article/guide.pdf"));
+        OpenFileActivity file = Steps.follow(main, OpenFileActivity.class); // hands the PDF to the device's viewer
+        Intent view = Robo.nextStarted(file);
+        assertTrue(Intent.ACTION_VIEW.equals(view.getAction()) && view.getDataString().endsWith("/gxf/Uploads/article/guide.pdf"));
+        assertEquals("application/pdf", view.getType());
+        assertTrue(file.isFinishing());
         main.findViewById(R.id.vip_2).performClick();
         assertEquals("2", Steps.started(main, VipDetailActivity.class).getStringExtra("union_id"));
 
