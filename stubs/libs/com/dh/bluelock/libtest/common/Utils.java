@@ -1,16 +1,16 @@
-/* Stand-in for the DH BlueLock SDK (com.dh.bluelock.libtest.common): the parts of AesHexCipher's cipher name (AES blocks, no IV, input zero-padded by the caller). */
+/* Stand-in for the DH BlueLock SDK (com.dh.bluelock.libtest.common): the parts of AesHexCipher's cipher name, which the SDK keeps hidden; nothing in the app calls AesHexCipher, so none is given here. */
 package com.dh.bluelock.libtest.common;
 
 public class Utils {
     public static String getEDPart01() {
-        return "AES";
+        throw new UnsupportedOperationException("the DH SDK keeps its cipher name");
     }
 
     public static String getEDPart02() {
-        return "ECB";
+        throw new UnsupportedOperationException("the DH SDK keeps its cipher name");
     }
 
     public static String getEDPart03() {
-        return "NoPadding";
+        throw new UnsupportedOperationException("the DH SDK keeps its cipher name");
     }
 }
