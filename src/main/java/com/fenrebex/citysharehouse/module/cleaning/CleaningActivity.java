@@ -24,7 +24,6 @@ import com.alibaba.fastjson.JSONObject;
 import com.alipay.sdk.app.PayTask;
 import com.lzy.okgo.model.HttpParams;
 import com.nostra13.universalimageloader.utils.L;
-import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.fenrebex.citysharehouse.App;
@@ -39,12 +38,7 @@ import com.fenrebex.citysharehouse.utils.Constantssss;
 import com.fenrebex.citysharehouse.utils.OnPasswordInputFinish;
 import com.fenrebex.citysharehouse.view.PasswordView;
 
-import java.util.LinkedList;
-import java.util.List;
 import java.util.Map;
-
-import org.apache.http.NameValuePair;
-import org.apache.http.message.BasicNameValuePair;
 
 public class CleaningActivity extends BaseToolbarActivity {
     public static final String RSA_PRIVATE = "";
@@ -284,22 +278,7 @@ public class CleaningActivity extends BaseToolbarActivity {
                 ShowToast("当前版本微信不支持支付功能");
                 return;
             }
-            PayReq request = new PayReq();
-            request.appId = body.getString("appid");
-            request.partnerId = body.getString("mch_id");
-            request.prepayId = body.getString("prepay_id");
-            request.packageValue = "Sign=WXPay";
-            request.nonceStr = body.getString("nonce_str");
-            request.timeStamp = body.getString("timeStamp");
-            List<NameValuePair> signParams = new LinkedList<NameValuePair>();
-            signParams.add(new BasicNameValuePair("appid", request.appId));
-            signParams.add(new BasicNameValuePair("noncestr", request.nonceStr));
-            signParams.add(new BasicNameValuePair("package", request.packageValue));
-            signParams.add(new BasicNameValuePair("partnerid", request.partnerId));
-            signParams.add(new BasicNameValuePair("prepayid", request.prepayId));
-            signParams.add(new BasicNameValuePair("timestamp", request.timeStamp));
-            request.sign = OrderPayActivity.genAppSign(signParams);
-            api.sendReq(request);
+            api.sendReq(OrderPayActivity.wxPayReq(body));
         } else if (type == 5) {
             finish();
         }

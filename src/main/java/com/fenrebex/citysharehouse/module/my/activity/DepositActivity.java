@@ -25,7 +25,6 @@ import com.alibaba.fastjson.JSONObject;
 import com.alipay.sdk.app.PayTask;
 import com.lzy.okgo.model.HttpParams;
 import com.nostra13.universalimageloader.utils.L;
-import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.fenrebex.citysharehouse.App;
@@ -40,12 +39,7 @@ import com.fenrebex.citysharehouse.utils.Constantssss;
 import com.fenrebex.citysharehouse.utils.OnPasswordInputFinish;
 import com.fenrebex.citysharehouse.view.PasswordView;
 
-import java.util.LinkedList;
-import java.util.List;
 import java.util.Map;
-
-import org.apache.http.NameValuePair;
-import org.apache.http.message.BasicNameValuePair;
 
 public class DepositActivity extends BaseToolbarActivity {
     @BindView(R.id.layout_bg)
@@ -251,22 +245,7 @@ public class DepositActivity extends BaseToolbarActivity {
             } else if (api.getWXAppSupportAPI() < com.tencent.mm.opensdk.constants.Build.PAY_SUPPORTED_SDK_INT) {
                 ShowToast("当前版本微信不支持支付功能");
             } else {
-                PayReq payReq = new PayReq();
-                payReq.appId = response.getString("appid");
-                payReq.partnerId = response.getString("mch_id");
-                payReq.prepayId = response.getString("prepay_id");
-                payReq.packageValue = "Sign=WXPay";
-                payReq.nonceStr = response.getString("nonce_str");
-                payReq.timeStamp = response.getString("timeStamp");
-                List<NameValuePair> params = new LinkedList<NameValuePair>();
-                params.add(new BasicNameValuePair("appid", payReq.appId));
-                params.add(new BasicNameValuePair("noncestr", payReq.nonceStr));
-                params.add(new BasicNameValuePair("package", payReq.packageValue));
-                params.add(new BasicNameValuePair("partnerid", payReq.partnerId));
-                params.add(new BasicNameValuePair("prepayid", payReq.prepayId));
-                params.add(new BasicNameValuePair("timestamp", payReq.timeStamp));
-                payReq.sign = OrderPayActivity.genAppSign(params);
-                api.sendReq(payReq);
+                api.sendReq(OrderPayActivity.wxPayReq(response));
             }
         }
     }

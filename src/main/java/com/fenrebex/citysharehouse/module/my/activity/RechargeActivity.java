@@ -16,7 +16,6 @@ import com.alibaba.fastjson.JSONObject;
 import com.alipay.sdk.app.PayTask;
 import com.lzy.okgo.model.HttpParams;
 import com.nostra13.universalimageloader.utils.L;
-import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.fenrebex.citysharehouse.App;
@@ -28,12 +27,7 @@ import com.fenrebex.citysharehouse.module.reservation.activity.OrderPayActivity;
 import com.fenrebex.citysharehouse.utils.ActivityUtil;
 import com.fenrebex.citysharehouse.utils.Constantssss;
 
-import java.util.LinkedList;
-import java.util.List;
 import java.util.Map;
-
-import org.apache.http.NameValuePair;
-import org.apache.http.message.BasicNameValuePair;
 
 public class RechargeActivity extends BaseToolbarActivity {
     private String pay_type;
@@ -135,22 +129,7 @@ public class RechargeActivity extends BaseToolbarActivity {
             } else if (api.getWXAppSupportAPI() < com.tencent.mm.opensdk.constants.Build.PAY_SUPPORTED_SDK_INT) {
                 ShowToast("当前版本微信不支持支付功能");
             }else{
-                PayReq request = new PayReq();
-                request.appId = object.getString("appid");
-                request.partnerId = object.getString("mch_id");
-                request.prepayId = object.getString("prepay_id");
-                request.packageValue = "Sign=WXPay";
-                request.nonceStr = object.getString("nonce_str");
-                request.timeStamp = object.getString("timeStamp");
-                List<NameValuePair> signParams = new LinkedList<NameValuePair>();
-                signParams.add(new BasicNameValuePair("appid", request.appId));
-                signParams.add(new BasicNameValuePair("noncestr", request.nonceStr));
-                signParams.add(new BasicNameValuePair("package", request.packageValue));
-                signParams.add(new BasicNameValuePair("partnerid", request.partnerId));
-                signParams.add(new BasicNameValuePair("prepayid", request.prepayId));
-                signParams.add(new BasicNameValuePair("timestamp", request.timeStamp));
-                request.sign = OrderPayActivity.genAppSign(signParams);
-                api.sendReq(request);
+                api.sendReq(OrderPayActivity.wxPayReq(object));
             }
         }
     }
