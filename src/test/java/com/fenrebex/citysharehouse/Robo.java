@@ -29,14 +29,19 @@ public final class Robo {
         Backend b = Backend.get();
         b.reset();
         App.UID = "";
-        try { // ButterKnife's click debounce is static: a test that ends right after a click leaves it off
+        clicksOn();
+        return b;
+    }
+
+    /** ButterKnife's click debounce is static: a click whose re-enabling post never runs leaves it off for every later click. */
+    public static void clicksOn() {
+        try {
             java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
             enabled.setAccessible(true);
             enabled.setBoolean(null, true);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
-        return b;
     }
 
     /** Runs the main looper (advancing its clock) until cond holds; fails after 10 s. */

@@ -54,7 +54,6 @@ public class BookingTest {
 
     @Before
     public void setUp() {
-        clicksOn();
         b = Robo.backend();
         b.store.table("orders").clear(); // the booking starts from no orders and no collections
         b.store.table("collections").clear();

@@ -33,7 +33,6 @@ import static org.junit.Assert.assertTrue;
 public class HotelHostTest {
     @Before
     public void setUp() {
-        clicksOn();
         Robo.backend();
         App.LAT = 30.2741;
         App.LNG = 120.1551;

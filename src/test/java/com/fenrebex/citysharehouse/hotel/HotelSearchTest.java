@@ -46,7 +46,6 @@ public class HotelSearchTest {
 
     @Before
     public void setUp() {
-        clicksOn();
         b = Robo.backend();
         App.RRSERVATION = 0;
     }

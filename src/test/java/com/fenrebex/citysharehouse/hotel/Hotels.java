@@ -28,20 +28,6 @@ final class Hotels {
     private Hotels() {
     }
 
-    /**
-     * ButterKnife's click debounce waits for a message on the main looper; one dropped at the end
-     * of an earlier test would swallow every later click.
-     */
-    static void clicksOn() {
-        try {
-            java.lang.reflect.Field f = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-            f.setAccessible(true);
-            f.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     /** A click, then the main looper runs (the debounce, the handlers' posts). */
     static void click(View v) {
         v.performClick();

@@ -41,7 +41,6 @@ public class HouseDetailTest {
 
     @Before
     public void setUp() {
-        clicksOn();
         b = Robo.backend();
         b.store.table("orders").clear(); // the booking starts from no orders and no collections
         b.store.table("collections").clear();

@@ -37,17 +37,6 @@ final class W {
         return b;
     }
 
-    /** ButterKnife's click debounce waits for a message to a view; one never delivered would swallow later clicks. */
-    static void clicksOn() {
-        try {
-            java.lang.reflect.Field f = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-            f.setAccessible(true);
-            f.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     static <T extends Activity> T start(Class<T> cls, Intent intent) {
         return Robolectric.buildActivity(cls, intent).setup().get();
     }
@@ -78,7 +67,7 @@ final class W {
     }
 
     static void click(Activity a, int id) {
-        clicksOn();
+        Robo.clicksOn();
         a.findViewById(id).performClick();
         Robo.idle(10);
     }
