@@ -71,7 +71,7 @@ public class Adapter extends RecyclerView.Adapter<Adapter.ViewHolder> implements
             holder.cellName.setText(bean.getHotel_home_name() + "-" + bean.getHouse_type());
             holder.type.setText(bean.getHouse_type() + " " + bean.getMeasure() + "m²");
             // Only the exact string "1" makes foodsTime visible. Any other value hides it.
-            holder.foodsTime.setVisibility(bean.getFast().equals("1") ? View.VISIBLE : View.GONE);
+            holder.foodsTime.setVisibility("1".equals(bean.getFast()) ? View.VISIBLE : View.GONE);
             holder.totalMoney.setText("￥" + bean.getPrice());
 
             sizeUtils.setLayoutSizeWidht(holder.tvDelete, 180);
@@ -98,6 +98,7 @@ public class Adapter extends RecyclerView.Adapter<Adapter.ViewHolder> implements
                 }
             });
         } catch (Exception e) {
+            Log.e("Adapter", "bind failed at " + position, e);
         }
     }
 
