@@ -57,7 +57,6 @@ public class DmsKeyAdapter extends BaseAdapter implements DMSCallBack {
         this.openCallBack = openCallBack;
         this.serviceid = serviceid;
         this.houseKeyPassword = houseKeyPassword;
-        DMSPub.instance(context).addResultCallBack(this);
     }
 
     public void addDevice(LEDevice device) {
@@ -97,6 +96,8 @@ public class DmsKeyAdapter extends BaseAdapter implements DMSCallBack {
             public void onClick(View v) {
                 KeyObject key = new KeyObject(serviceid, device.getDeviceAddr(), device.getDeviceId());
                 key.setKEYLOCKPASSWORD(houseKeyPassword);
+                DMSPub.instance(context).removeResultCallBack(DmsKeyAdapter.this);
+                DMSPub.instance(context).addResultCallBack(DmsKeyAdapter.this);
                 DMSPub.instance(context).openLock(key);
             }
         });
@@ -105,8 +106,8 @@ public class DmsKeyAdapter extends BaseAdapter implements DMSCallBack {
 
     @Override
     public void onOpenLockResult(int code, int type, String id) {
+        DMSPub.instance(context).removeResultCallBack(this);
         if (code == 0) {
-            DMSPub.instance(context).removeResultCallBack(this);
             openCallBack.doSuccess();
         } else {
             Toast.makeText(context, "开门失败", Toast.LENGTH_SHORT).show();
