@@ -69,8 +69,7 @@ public class GLListAdapter extends BaseAdapter {
         // The stay is shown as check time and end time joined by "-".
         viewHolder.texTime.setText(dataBeen.get(position).getCheck_time() + "-" + dataBeen.get(position).getEnd_time());
         // State codes map to a label and colour. 1 is red. 2, 3, 4 and 8 are green. 6 and 7 are
-        // orange. Any other code, such as 5, leaves texZt with whatever text and colour it last
-        // had, which on a recycled row belongs to an earlier item.
+        // orange. Any other code, such as 5, clears the label so a recycled row shows no stale state.
         switch (dataBeen.get(position).getState()) {
             case 1:
                 viewHolder.texZt.setText("未付款");
@@ -99,6 +98,9 @@ public class GLListAdapter extends BaseAdapter {
             case 8:
                 viewHolder.texZt.setText("已退订");
                 viewHolder.texZt.setTextColor(Color.parseColor("#33bd85"));
+                break;
+            default:
+                viewHolder.texZt.setText("");
                 break;
         }
 
