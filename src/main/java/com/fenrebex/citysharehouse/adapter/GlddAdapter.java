@@ -49,7 +49,7 @@ public class GlddAdapter extends RecyclerView.Adapter<GlddAdapter.ViewHolder> {
         holder.texRylx.setText("房源类型：" + dataBeen.get(position).getHousing_info().getHouse_type());
         holder.texJg.setText("￥：" + dataBeen.get(position).getTotal());
         // State 1 is red. 2, 3, 4 and 8 are green. 6 and 7 are orange. Any code outside these,
-        // such as 5, leaves texZt showing whatever this recycled holder last displayed.
+        // such as 5, clears texZt.
         switch (dataBeen.get(position).getState()) {
             case 1:
                 holder.texZt.setText("未付款");
@@ -78,6 +78,9 @@ public class GlddAdapter extends RecyclerView.Adapter<GlddAdapter.ViewHolder> {
             case 8:
                 holder.texZt.setText("已退订");
                 holder.texZt.setTextColor(Color.parseColor("#33bd85"));
+                break;
+            default:
+                holder.texZt.setText("");
                 break;
         }
 
