@@ -86,8 +86,9 @@ public class HotelCommentAdapter extends BaseAdapter{
         holder.texRzDate.setText(arrayList.get(position).getCheck_time()+"入住");
         holder.texFx.setText(arrayList.get(position).getHouse_type());
         holder.texCon.setText(arrayList.get(position).getContent());
-        // texCont is set only for a non-empty reply. A null reply makes equals throw, and the
-        // catch swallows that, so nothing is set.
+        // texCont is cleared, then set only for a non-empty reply. A null reply makes equals
+        // throw, and the catch swallows that, so it stays empty.
+        holder.texCont.setText("");
         try {
             if (!arrayList.get(position).getReply().equals("")){
                 holder.texCont.setText("酒店回复："+arrayList.get(position).getReply());
