@@ -51,6 +51,8 @@ public class LiveListAdapter extends RecyclerView.Adapter<LiveListAdapter.ViewHo
         // "more" label is shown only when the count is above 4, e.g. 5 shows it and 4 does not.
         if(Integer.valueOf(dataBeen.get(position).getMore())>4){
             holder.texGd.setVisibility(View.VISIBLE);
+        }else{
+            holder.texGd.setVisibility(View.GONE);
         }
         holder.texGd.setOnClickListener(new View.OnClickListener() {
             @Override
