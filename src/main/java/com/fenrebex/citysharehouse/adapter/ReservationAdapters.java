@@ -159,6 +159,7 @@ public class ReservationAdapters extends RecyclerView.Adapter<RecyclerView.ViewH
     }
     private void SelectdayData (ReservationAdapter.SelectdayViewHolder holder,int position){
         MonthTimeBean dates = results.get(position);
+        holder.Rz.setVisibility(View.INVISIBLE);
 
         // Day 0 marks a blank filler cell before the first day of a month.
         if (dates.getDay() != 0) {
@@ -263,7 +264,7 @@ public class ReservationAdapters extends RecyclerView.Adapter<RecyclerView.ViewH
                         holder.tvTitle.setTextSize(11);
                         holder.tvTitle.setTextColor(Color.parseColor("#FC6A6A"));
                 }
-                if(dataBeen.get(x).getIs_check()!= 2){
+                if(sting1.equals(dataBeen.get(x).getDate()) && dataBeen.get(x).getIs_check()!= 2){
                     holder.tvTitle.setText("租" );
                 }
             }
@@ -271,7 +272,8 @@ public class ReservationAdapters extends RecyclerView.Adapter<RecyclerView.ViewH
             // dataBeen must be non-empty. Cells later than the day after the last entry's date are
             // disabled. If addDay returns "", the comparison is false, so the cell is disabled
             // too.
-            if(!isDateOneBigger(addDay(dataBeen.get(dataBeen.size()-1).getDate()),dates.getYear()+"-"+selectdays+"-"+selectday)){
+            String dayAfterLast = addDay(dataBeen.get(dataBeen.size()-1).getDate());
+            if(!isDateOneBigger(dayAfterLast,dates.getYear()+"-"+selectdays+"-"+selectday) && !dayAfterLast.equals(dates.getYear()+"-"+selectdays+"-"+selectday)){
                 holder.selectTxtDay.setTextColor(Color.parseColor("#B5B5B5"));
                 holder.selectLyDay.setEnabled(false);
                 holder.tvTitle.setVisibility(View.GONE);
