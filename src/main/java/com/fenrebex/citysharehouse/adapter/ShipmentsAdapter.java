@@ -1,7 +1,9 @@
 package com.fenrebex.citysharehouse.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -62,6 +64,8 @@ public class ShipmentsAdapter extends RecyclerView.Adapter<ShipmentsAdapter.View
         holder.texDDh.setText("订单号："+dataBeen.get(position).getOrder_number());
         // Status is compared as a string. Values other than "1", "3" and "4" set no texts here. A
         // null status throws.
+        holder.btnQx.setTextColor(holder.qxTextColors);
+        holder.btnQx.setBackgroundDrawable(holder.qxBackground);
         if(dataBeen.get(position).getStatus().equals("1")){
             holder.texZt.setText("等待付款");
             holder.btnQx.setText("取消订单");
@@ -110,10 +114,14 @@ public class ShipmentsAdapter extends RecyclerView.Adapter<ShipmentsAdapter.View
         Button btnWl;
         @BindView(R.id.apa_zt)
         TextView texZt;
+        ColorStateList qxTextColors;
+        Drawable qxBackground;
 
         public ViewHolder(View view) {
             super(view);
             ButterKnife.bind(this, view);
+            qxTextColors = btnQx.getTextColors();
+            qxBackground = btnQx.getBackground();
         }
     }
 
