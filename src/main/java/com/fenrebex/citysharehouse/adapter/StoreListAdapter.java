@@ -58,9 +58,13 @@ public class StoreListAdapter extends RecyclerView.Adapter<StoreListAdapter.View
         // value, so getIs_self() and getIs_free_mail() must not return null.
         if (dataBeen.get(position).getIs_self().equals("1")){
             holder.imgZiy.setVisibility(View.VISIBLE);
+        } else {
+            holder.imgZiy.setVisibility(View.GONE);
         }
         if (dataBeen.get(position).getIs_free_mail().equals("1")){
             holder.imgBy.setVisibility(View.VISIBLE);
+        } else {
+            holder.imgBy.setVisibility(View.GONE);
         }
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
