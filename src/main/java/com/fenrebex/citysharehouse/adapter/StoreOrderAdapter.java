@@ -1,6 +1,7 @@
 package com.fenrebex.citysharehouse.adapter;
 
 import android.content.Context;
+import android.util.SparseArray;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -33,6 +34,7 @@ public class StoreOrderAdapter extends RecyclerView.Adapter<StoreOrderAdapter.Vi
      */
     public double totalPrice;
     private OnItemClickListener mListener;
+    private final SparseArray<CharSequence> quantities = new SparseArray<>();
 
     TextView textView;
     public StoreOrderAdapter(Context context, ArrayList<StoreOrder.DataBean.InfoBean> arrayList, TextView textView) {
@@ -61,7 +63,7 @@ public class StoreOrderAdapter extends RecyclerView.Adapter<StoreOrderAdapter.Vi
         holder.texMz.setText(arrayList.get(position).getGoods_name());
         holder.texSc.setText(arrayList.get(position).getCollection_num() + "收藏");
         holder.texJq.setText("￥" + arrayList.get(position).getGoods_price());
-        holder.texSl.setText(arrayList.get(position).getNum());
+        holder.texSl.setText(quantities.get(position, arrayList.get(position).getNum()));
         holder.layjia.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -70,6 +72,7 @@ public class StoreOrderAdapter extends RecyclerView.Adapter<StoreOrderAdapter.Vi
                 int num = Integer.valueOf(holder.texSl.getText().toString());
                 num++;
                 holder.texSl.setText("" + num);
+                quantities.put(position, "" + num);
                 // setOnItemClickListener must be called before any click, since mListener is never
                 // null-checked.
                 mListener.onItemClick(view,position);
@@ -86,6 +89,7 @@ public class StoreOrderAdapter extends RecyclerView.Adapter<StoreOrderAdapter.Vi
                 }
                 num--;
                 holder.texSl.setText("" + num);
+                quantities.put(position, "" + num);
                 mListener.onItemClick(view,position);
             }
         });
