@@ -56,12 +56,16 @@ public class StoreRecreAdapter  extends RecyclerView.Adapter<StoreRecreAdapter.V
         holder.texDz.setText(goodsInfoBeen.get(position).getAddress());
         holder.texJg.setText("￥"+goodsInfoBeen.get(position).getGoods_price());
         // getIs_self() and getIs_free_mail() must not be null, since equals is called on them. A
-        // value other than "1" leaves the badge's visibility untouched.
+        // value other than "1" hides the badge.
         if (goodsInfoBeen.get(position).getIs_self().equals("1")){
             holder.imgZiy.setVisibility(View.VISIBLE);
+        }else {
+            holder.imgZiy.setVisibility(View.GONE);
         }
         if (goodsInfoBeen.get(position).getIs_free_mail().equals("1")){
             holder.imgBy.setVisibility(View.VISIBLE);
+        }else {
+            holder.imgBy.setVisibility(View.GONE);
         }
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
