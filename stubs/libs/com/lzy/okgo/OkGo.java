@@ -11,6 +11,7 @@ import android.os.Looper;
 import com.lzy.okgo.request.GetRequest;
 import com.lzy.okgo.request.PostRequest;
 
+import okhttp3.Call;
 import okhttp3.OkHttpClient;
 
 public class OkGo {
@@ -31,6 +32,12 @@ public class OkGo {
 
     public Handler getDelivery() {
         return delivery;
+    }
+
+    /** Cancels the calls made with this tag; their callbacks are not called. */
+    public void cancelTag(Object tag) {
+        for (Call call : client.dispatcher().queuedCalls()) if (tag.equals(call.request().tag())) call.cancel();
+        for (Call call : client.dispatcher().runningCalls()) if (tag.equals(call.request().tag())) call.cancel();
     }
 
     public static PostRequest post(String url) {

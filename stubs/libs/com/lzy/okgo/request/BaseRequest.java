@@ -54,6 +54,7 @@ public abstract class BaseRequest<R extends BaseRequest> {
             public void onFailure(Call c, final IOException e) {
                 OkGo.getInstance().getDelivery().post(new Runnable() {
                     public void run() {
+                        if (call.isCanceled()) return;
                         callback.onError(call, null, e);
                     }
                 });
@@ -72,6 +73,7 @@ public abstract class BaseRequest<R extends BaseRequest> {
                         : response.isSuccessful() ? null : new IOException("HTTP " + response.code());
                 OkGo.getInstance().getDelivery().post(new Runnable() {
                     public void run() {
+                        if (call.isCanceled()) return;
                         if (e == null) {
                             callback.onSuccess(s, call, response);
                         } else {

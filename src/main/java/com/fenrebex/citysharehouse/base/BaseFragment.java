@@ -104,6 +104,12 @@ public abstract class BaseFragment extends Fragment {
 
 
     @Override
+    public void onDestroy() {
+        OkGo.getInstance().cancelTag(this);
+        super.onDestroy();
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(setlayoutResID(),null);
         ButterKnife.bind(this, rootView);
@@ -205,6 +211,9 @@ public abstract class BaseFragment extends Fragment {
     public void jumpToActivity(Class<? extends Activity> target, boolean isFinish) {
         Intent intent = new Intent(getActivity(), target);
         startActivity(intent);
+        if (isFinish) {
+            getActivity().finish();
+        }
     }
 
     public void jumpToActivity(Class<? extends Activity> target, Bundle mBundle, int jumpFrom) {
@@ -415,6 +424,10 @@ public abstract class BaseFragment extends Fragment {
                     e.printStackTrace();
                     pages=1;
                 }
+                if (jsonObject == null) {
+                    getFail();
+                    return;
+                }
                 if (jsonObject.getString("code").equals("1")) {
                     if (toShow) {
                         ShowToast(jsonObject.getString("info"));
@@ -496,6 +509,7 @@ public abstract class BaseFragment extends Fragment {
                             // getSuccess hooks run for it. This method never calls getCode.
                             if (!jsonObject.getString("code").equals("1")) {
                                 ShowToast(jsonObject.getString("info"));
+                                getFail();
                                 return;
                             }
                             if (toShow) {
@@ -527,6 +541,7 @@ public abstract class BaseFragment extends Fragment {
                         } catch (Exception e) {
                             e.printStackTrace();
                             L.e("JSON解析错误" + e.toString());
+                            getFail();
                         }
                     }
 
