@@ -419,6 +419,7 @@ public abstract class BaseToolbarActivity extends AppCompatActivity {
      * @param isCancel 点击空白处是否可关闭
      */
     public void showLoadingDialog(String msg, Boolean isCancel) {
+        cancelLoadingDialog();
         dailog = new LoadingDailog.Builder(this)
                 .setMessage(msg)
                 .setCancelable(true)
@@ -582,7 +583,7 @@ public abstract class BaseToolbarActivity extends AppCompatActivity {
                         try {
                             String code = bashResponse.get("code").toString();
                             getCode(code, bashResponse.getString("info"), what);
-                            getSuccess(arg0, 2);
+                            getSuccess(arg0, what);
 
                             if (code.equals("1")) {//请求成功
                                 if (showT) {
@@ -796,7 +797,7 @@ public abstract class BaseToolbarActivity extends AppCompatActivity {
         //判断是否为下拉刷新
         if (isDownRefresh) {
 
-        } else {
+        } else if (thisPage > 1) {
             thisPage--;
         }
     }
@@ -1080,6 +1081,7 @@ public abstract class BaseToolbarActivity extends AppCompatActivity {
         // Removes this activity from the ActivityUtil registry and ends the single stored
         // subscription. Only the last one assigned to mSubscription is covered.
         ActivityUtil.finishActivity(mActivity);
+        OkGo.getInstance().cancelTag(this);
         if (this.mSubscription != null
                 && !this.mSubscription.isUnsubscribed())
             this.mSubscription.unsubscribe();
