@@ -192,6 +192,7 @@ public class CloseHouseBean implements Parcelable {
         single_type = in.readString();
         hotel_phone = in.readString();
         housing_phone = in.readString();
+        coupon = in.createTypedArrayList(CouponBean.CREATOR);
     }
 
 
@@ -249,6 +250,7 @@ public class CloseHouseBean implements Parcelable {
         dest.writeString(single_type);
         dest.writeString(hotel_phone);
         dest.writeString(housing_phone);
+        dest.writeTypedList(coupon);
     }
 
     @Override
