@@ -26,14 +26,15 @@ public class CouponBean implements Parcelable {
     }
 
     /**
-     * Reads title, money, describe, guoqi: the same four Strings in the same order writeToParcel
-     * writes them. Because all four are Strings, a mismatch in order would silently swap values.
+     * Reads title, money, describe, guoqi, day: the same five Strings in the same order writeToParcel
+     * writes them. Because all five are Strings, a mismatch in order would silently swap values.
      */
     protected CouponBean(Parcel in) {
         title = in.readString();
         money = in.readString();
         describe = in.readString();
         guoqi = in.readString();
+        day = in.readString();
     }
 
 
@@ -43,6 +44,7 @@ public class CouponBean implements Parcelable {
         dest.writeString(money);
         dest.writeString(describe);
         dest.writeString(guoqi);
+        dest.writeString(day);
     }
 
     @Override
