@@ -1,6 +1,7 @@
 package com.fenrebex.citysharehouse.bean
 
 import com.chad.library.adapter.base.entity.MultiItemEntity
+import com.fenrebex.citysharehouse.fragment.adapter.HomeOrderAllAdapter
 
 data class HomeOrderTopBean(
         var code: String? = "",
@@ -44,10 +45,10 @@ data class HomeOrderTopBean(
             var out_state_info: String? = ""
     ) : MultiItemEntity {
         override fun getItemType(): Int {
-            // The item type is the order's state parsed as a whole number, so a null state maps to
-            // type 0. A non-null state must hold digits only: the default empty string, or any
-            // other non-numeric text, makes parseInt throw NumberFormatException.
-            return (if (state != null) Integer.parseInt(state) else 0)
+            // The item type is the order's state parsed as a whole number. A null state, the
+            // default empty string or any other non-numeric text maps to the list's type for
+            // other states.
+            return (state?.toIntOrNull() ?: HomeOrderAllAdapter.ORDER_OTHER)
         }
     }
 }
