@@ -52,8 +52,8 @@ data class OrderDetailTopBean(
          * its own view type.
          */
         override fun getItemType(): Int {
-            // A null state gives type 0; any other value must be integer text, or toInt throws.
-            return state?.toInt() ?: 0
+            // A null, empty or non-numeric state gives type 0.
+            return state?.toIntOrNull() ?: 0
         }
     }
 }
