@@ -17,6 +17,7 @@ import com.fenrebex.citysharehouse.extension.showToast
 import com.fenrebex.citysharehouse.utils.WirteFilesUtils
 
 import java.lang.ref.WeakReference
+import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -82,7 +83,7 @@ class BlueToothControll {
     }
 
     val isBlueToothEnable: Boolean
-        get() = mBlueToothAdapter?.isEnabled == false
+        get() = mBlueToothAdapter?.isEnabled == true
 
     fun startScanDevice(enable: Boolean = true, data: SetHotelBean.SetHotelData) {
         Log.e("test", "isDoing: $mDoing")
@@ -164,9 +165,7 @@ class BlueToothControll {
     private val mBluetoothGattCallback: BluetoothGattCallback = object : BluetoothGattCallback() {
         override fun onConnectionStateChange(gatt: BluetoothGatt?, status: Int, newState: Int) {
             WirteFilesUtils.writeServerData("server", "connect_state", "$status")
-            if (status == BluetoothGatt.GATT_SUCCESS) {
-                mmBluetoothGatt?.discoverServices()
-            } else if (status == BluetoothProfile.STATE_CONNECTED) {
+            if (status == BluetoothGatt.GATT_SUCCESS && newState == BluetoothProfile.STATE_CONNECTED) {
                 mmBluetoothGatt?.discoverServices()
             }
         }
@@ -240,7 +239,11 @@ class BlueToothControll {
     }
 
     private fun onBlueToothTimeGet(response: String) {
-        val date = mBlueToothDateFormat.parse(response)
+        val date = try {
+            mBlueToothDateFormat.parse(response)
+        } catch (e: ParseException) {
+            null
+        } ?: return
         val calendar = Calendar.getInstance()
         calendar.time = date
         val min = "${date.minutes / TIME_SECRET_DURATION * TIME_SECRET_DURATION}"
