@@ -104,6 +104,7 @@ class AirticleMoreFragment : BaseFragment(), ArticleMoreContract.IView {
         // Any code other than "1" only shows info and returns, so the current list stays as it is.
         if(response.code != "1") {
             showToast(response.info)
+            stopRefresh()
             return
         }
         // A refresh replaces the whole list. When data is null the list ends up empty.
@@ -118,6 +119,7 @@ class AirticleMoreFragment : BaseFragment(), ArticleMoreContract.IView {
     override fun onMoreBack(response: HomeRecommendTopBean) {
         if(response.code != "1") {
             showToast(response.info)
+            stopRefresh()
             return
         }
         response.data?.iterator()?.forEach {
