@@ -218,7 +218,12 @@ class HomeOrderAllFragment : BaseFragment(), HomeOrderContract.IView {
 
     override fun onMoreOrderListBack(response: HomeOrderTopBean) {
         if (response.code != "1") {
+            mAdapter.loadMoreFail()
             showToast(this, response.info)
+            return
+        }
+        if (response.data == null) {
+            mAdapter.loadMoreFail()
             return
         }
         response.data?.let {
@@ -298,6 +303,8 @@ class HomeOrderAllFragment : BaseFragment(), HomeOrderContract.IView {
                     // list.
                     mAdapter.getItem(position)?.cut_parameter = "2"
                     mAdapter.notifyItemChanged(position)
+                } else {
+                    showToast(this, response.info)
                 }
             }
             PAID_CONTINUE -> {

@@ -24,7 +24,7 @@ import java.util.List;
 
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
     private static final int EMPTY_VIEW = 0x10000555, FOOTER_VIEW = 0x10000333;
-    private static final int IDLE = 0, LOADING = 1, END = 2;
+    private static final int IDLE = 0, LOADING = 1, END = 2, FAIL = 3;
 
     protected Context mContext;
     protected List<T> mData;
@@ -99,7 +99,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             footer.setGravity(Gravity.CENTER);
             footer.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
             footer.setOnClickListener(v -> {
-                if (mLoadStatus == END && mEndClick) {
+                if (mLoadStatus == FAIL || mLoadStatus == END && mEndClick) {
                     requestLoadMore();
                     notifyItemChanged(mData.size());
                 }
@@ -122,7 +122,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         int type = holder.getItemViewType();
         if (type == EMPTY_VIEW) return;
         if (type == FOOTER_VIEW) {
-            ((TextView) holder.itemView).setText(mLoadStatus == END ? "没有更多数据" : "正在加载...");
+            ((TextView) holder.itemView).setText(mLoadStatus == END ? "没有更多数据" : mLoadStatus == FAIL ? "加载失败，点击重试" : "正在加载...");
             if (mLoadStatus == IDLE) requestLoadMore();
             return;
         }
@@ -203,6 +203,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     /** No more data: the footer says so and asks no more (unless clicked, see enableLoadMoreEndClick). */
     public void loadMoreEnd() {
         mLoadStatus = END;
+        if (footerShown()) notifyItemChanged(mData.size());
+    }
+
+    /** The request failed: the footer says so and asks again when clicked. */
+    public void loadMoreFail() {
+        mLoadStatus = FAIL;
         if (footerShown()) notifyItemChanged(mData.size());
     }
 
