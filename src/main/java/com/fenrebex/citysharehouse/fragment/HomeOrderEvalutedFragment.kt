@@ -178,6 +178,7 @@ class HomeOrderEvalutedFragment : BaseFragment(), HomeOrderContract.IView {
     override fun onMoreOrderListBack(response: HomeOrderTopBean) {
         if (response.code != "1") {
             showToast(this, response.info)
+            mAdapter.loadMoreFail()
         } else {
             response.data?.let {
                 // The page index advances only when a page arrives, even an empty one. On failure
@@ -189,7 +190,7 @@ class HomeOrderEvalutedFragment : BaseFragment(), HomeOrderContract.IView {
                 } else {
                     mAdapter.loadMoreComplete()
                 }
-            }
+            } ?: mAdapter.loadMoreFail()
         }
     }
 
@@ -542,8 +543,8 @@ class HomeOrderEvalutedFragment : BaseFragment(), HomeOrderContract.IView {
     private val searchBean = SearchBean()
 
     /**
-     * Both check_time and end_time are set to the same day, one day after now, in yyyy-MM-dd. For
-     * example, on the 5th both become the 6th.
+     * check_time is set to today and end_time to one day after now, in yyyy-MM-dd. For
+     * example, on the 5th they become the 5th and the 6th.
      */
     private fun initDate() {
 
@@ -554,7 +555,7 @@ class HomeOrderEvalutedFragment : BaseFragment(), HomeOrderContract.IView {
         calendar.add(Calendar.DATE, 1)
         val endTime = calendar.time
         val endFormat = SimpleDateFormat("yyyy-MM-dd")
-        searchBean.check_time = startFormat.format(endTime)
+        searchBean.check_time = startFormat.format(currentTime)
         searchBean.end_time = endFormat.format(endTime)
     }
 
