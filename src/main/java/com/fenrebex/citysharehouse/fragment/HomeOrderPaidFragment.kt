@@ -232,6 +232,7 @@ class HomeOrderPaidFragment : BaseFragment(), HomeOrderContract.IView {
     override fun onMoreOrderListBack(response: HomeOrderTopBean) {
         if (response.code != "1") { // 获取订单失败
             showToast(this, response.info)
+            mAdapter.loadMoreFail()
             return
         }
         response.data?.let {
@@ -356,6 +357,10 @@ class HomeOrderPaidFragment : BaseFragment(), HomeOrderContract.IView {
             PAID_SELF_UNSUBSCRIBE, PAID_OTHER_UNSUBSCRIBE -> { // 退订
                 mRefreshListener.onRefresh()
                 showToast(this, "退房成功")
+            }
+            CANCAEL_ORDRR -> { // 取消订单成功
+                mRefreshListener.onRefresh()
+                showToast(this, "取消成功")
             }
         }
     }
