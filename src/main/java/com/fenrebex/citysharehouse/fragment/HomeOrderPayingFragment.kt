@@ -115,6 +115,7 @@ class HomeOrderPayingFragment : BaseFragment(), HomeOrderContract.IView {
 
     override fun onMoreOrderListBack(response: HomeOrderTopBean) {
         if (response.code != "1") {
+            mAdapter.loadMoreFail()
             showToast(response.info)
             return
         }
@@ -129,7 +130,7 @@ class HomeOrderPayingFragment : BaseFragment(), HomeOrderContract.IView {
             } else {
                 mAdapter.loadMoreComplete()
             }
-        }
+        } ?: mAdapter.loadMoreFail()
     }
 
     override fun onOrderDetailBack(position: Int, response: OrderDetailTopBean) {
@@ -393,6 +394,7 @@ class HomeOrderPayingFragment : BaseFragment(), HomeOrderContract.IView {
     override fun onDestroy() {
         super.onDestroy()
         mCountHandler.onDestory()
+        mCountHandler.removeCallbacksAndMessages(null)
     }
 
     interface CountCallBack {
