@@ -164,10 +164,11 @@ class HomeOrderSettlementFragment : BaseFragment(), HomeOrderContract.IView {
                 } else {
                     mAdapter.loadMoreComplete()
                 }
-            }
+            } ?: mAdapter.loadMoreFail()
 
         } else {
             showToast(this, response.info)
+            mAdapter.loadMoreFail()
         }
     }
 
@@ -242,6 +243,8 @@ class HomeOrderSettlementFragment : BaseFragment(), HomeOrderContract.IView {
                     bargainDialogFragment.orderId = mAdapter.getItem(position)?.order_number ?: ""
                     bargainDialogFragment.mType = BargainDialogFragment.type_Has_Cut
                     bargainDialogFragment.show(fragmentManager!!, "bargain")
+                } else {
+                    showToast(this, response.info)
                 }
             }
             PAID_CONTINUE -> {
