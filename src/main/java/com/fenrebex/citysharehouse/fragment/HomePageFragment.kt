@@ -407,9 +407,9 @@ class HomePageFragment : BaseFragment(), HomePageContract.IView, View.OnClickLis
         //轮播图点击
         view!!.findViewById<Banner>(R.id.banner).setOnBannerListener(object : OnBannerListener {
             override fun OnBannerClick(position: Int) {
-                // Both branches can run for one click. A banner with a hotel and a web_view opens
-                // the hotel search and then the web page.
-                if (mBannerList?.get(position)?.hotel != "") {
+                // A banner with a hotel opens the hotel search only. Otherwise its web_view, if
+                // any, opens in a web page.
+                if (!mBannerList?.get(position)?.hotel.isNullOrEmpty()) {
                     searchBean.type = 1
                     searchBean.content = mBannerList?.get(position)?.hotel
                     var intent = Intent(activity, SearchHousingActivity::class.java)
@@ -417,6 +417,7 @@ class HomePageFragment : BaseFragment(), HomePageContract.IView, View.OnClickLis
                     bundle.putParcelable("SEARCH_BEAN", searchBean)
                     intent.putExtra("BUNDLE_SEARCH_BEAN", bundle)
                     jumpToActivity(intent)
+                    return
                 }
                 if (mBannerList?.get(position)?.web_view == "") {
                     return
@@ -468,13 +469,13 @@ class HomePageFragment : BaseFragment(), HomePageContract.IView, View.OnClickLis
         val ca = GregorianCalendar()//获取当前日期
         ca.time = dt
         val check_time = SimpleDateFormat("yyyy-MM-dd")
+        searchBean.check_time = check_time.format(dt)
         // Calendar arithmetic rolls month and year. Adding one day to Dec 31 gives Jan 1 of the
         // next year.
         ca.add(GregorianCalendar.DATE, +1)//日期加1天
-        // dt is moved to the new day before either format call below.
+        // dt is moved to the new day before the end date is formatted.
         dt.time = ca.time.time
         val end_time = SimpleDateFormat("yyyy-MM-dd")
-        searchBean.check_time = check_time.format(dt)
         searchBean.end_time = end_time.format(dt)
 
     }
@@ -496,6 +497,8 @@ class HomePageFragment : BaseFragment(), HomePageContract.IView, View.OnClickLis
         //申请所需权限
         PermissionUtil.checkPermission(activity, permission, 0, PermissionUtil.permissionInterface { })
         //初始化定位
+        mLocationClient?.unRegisterLocationListener(myListener)
+        mLocationClient?.stop()
         mLocationClient = LocationClient(activity)
         //注册监听函数
         mLocationClient!!.registerLocationListener(myListener)
@@ -538,7 +541,7 @@ class HomePageFragment : BaseFragment(), HomePageContract.IView, View.OnClickLis
     }
 
     private fun onLocationBack(bdLocation: BDLocation) {
-        view!!.findViewById<TextView>(R.id.search_banner_back).text = bdLocation.city
+        view?.findViewById<TextView>(R.id.search_banner_back)?.text = bdLocation.city
     }
 
     /**
@@ -858,7 +861,9 @@ class HomePageFragment : BaseFragment(), HomePageContract.IView, View.OnClickLis
 
             override fun onBlueToothOff(time: SetHotelBean.SetHotelData) {
                 //蓝牙未开启
-                temp.dismiss()
+                if (temp.isAdded) {
+                    temp.dismiss()
+                }
                 temp = SecretKeyDialogFragment()
                 temp.mSystemTime = time
                 temp.mType = SecretKeyDialogFragment.type_No_BlueTooth
@@ -903,6 +908,8 @@ class HomePageFragment : BaseFragment(), HomePageContract.IView, View.OnClickLis
     internal var temp = SecretKeyDialogFragment()
     override fun onDestroy() {
         super.onDestroy()
+        mLocationClient?.unRegisterLocationListener(myListener)
+        mLocationClient?.stop()
         // Tears down the shared lock controller when this fragment is destroyed.
         BlueToothControll.getInstance().onDestroy()
     }
