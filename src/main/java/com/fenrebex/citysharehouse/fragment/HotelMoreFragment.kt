@@ -135,10 +135,11 @@ class HotelMoreFragment : com.fenrebex.citysharehouse.base.BaseFragment(), Nearb
         requestMore(mPageIndex + 1)
     }
     override fun onRefreshBack(response: HomeNearbyTopBean) {
-        // Only code "1" counts as success. On failure the list is kept and stopRefresh is not
-        // called.
+        // Only code "1" counts as success. On failure the list is kept and the refresh is
+        // stopped.
         if (response.code !="1") {
             showToast(response.info)
+            stopRefresh()
             return
         }
         // Replaces the whole list. Null data leaves it empty.
@@ -159,6 +160,7 @@ class HotelMoreFragment : com.fenrebex.citysharehouse.base.BaseFragment(), Nearb
     override fun onMoreBack(response: HomeNearbyTopBean) {
         if (response.code != "1") {
             showToast(response.info)
+            stopRefresh()
             return
         }
         response.data?.let {
