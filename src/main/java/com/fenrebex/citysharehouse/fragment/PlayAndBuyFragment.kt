@@ -28,7 +28,7 @@ class PlayAndBuyFragment : BaseFragment(), PlayBuyContract.IView, View.OnClickLi
      * Lazy, so the adapter is built on the first initViewPager call. It holds this same mTypes
      * list, so later clear and add calls reach it.
      */
-    private val viewPagerAdapter: PlayBuyViewpagerPagerAdapter by lazy { PlayBuyViewpagerPagerAdapter(mTypes, activity?.supportFragmentManager) }
+    private val viewPagerAdapter: PlayBuyViewpagerPagerAdapter by lazy { PlayBuyViewpagerPagerAdapter(mTypes, childFragmentManager) }
 
     override fun initData() {
         requestVedio()

@@ -71,8 +71,9 @@ public class PlayBuyTest {
 
     /** The list of the page of video type cid. */
     private static ListView list(MainFargmentActivity main, int cid) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments())
-            if (f instanceof PlayBuyPageFragment && f.getArguments().getInt("cid") == cid && f.getView() != null) return f.getView().findViewById(R.id.recyclerView);
+        for (Fragment tab : main.getSupportFragmentManager().getFragments())
+            for (Fragment f : tab.getChildFragmentManager().getFragments())
+                if (f instanceof PlayBuyPageFragment && f.getArguments().getInt("cid") == cid && f.getView() != null) return f.getView().findViewById(R.id.recyclerView);
         return null;
     }
 
