@@ -87,6 +87,7 @@ class PlayBuyPageFragment : BaseFragment(), PlayBuyContract.IView {
         // left unchanged.
         if (item.code != "1") {
             showToast(this, item.info)
+            stopRefresh()
             return
         }
         // A first-page result replaces the list, so a refresh does not duplicate items.
@@ -101,6 +102,7 @@ class PlayBuyPageFragment : BaseFragment(), PlayBuyContract.IView {
     override fun onVideoMore(item: SearchResultVedioBean) {
         if (item.code != "1") {
             showToast(this, item.info)
+            stopRefresh()
             return
         }
         item.data?.video?.forEach {
