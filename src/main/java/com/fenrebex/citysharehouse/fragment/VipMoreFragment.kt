@@ -101,6 +101,7 @@ class VipMoreFragment : BaseFragment(), VipMoreContract.IView, VipMoreAdapter.On
     override fun onRefreshBack(response: VipMoreTopBean) {
         if (response.code != "1") {
             showToast(response.info)
+            stopRefresh()
             return
         }
         // A refresh replaces the whole list. A reply whose code is not "1" leaves the list as it
@@ -116,6 +117,7 @@ class VipMoreFragment : BaseFragment(), VipMoreContract.IView, VipMoreAdapter.On
     override fun onMoreBack(response: VipMoreTopBean) {
         if (response.code != "1") {
             showToast(response.info)
+            stopRefresh()
             return
         }
         response.data?.forEach {
