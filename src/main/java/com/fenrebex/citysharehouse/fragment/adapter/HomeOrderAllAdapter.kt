@@ -75,7 +75,7 @@ class HomeOrderAllAdapter(var context: Context?, dataList: ArrayList<HomeOrderTo
             it.setText(R.id.order_hotel_type, item?.house_type ?: "")
             it.setText(R.id.tv_price,"￥${item?.total}")
             // A null or malformed check_time or end_time throws here, and the exception is caught.
-            // The duration and day count then keep whatever the recycled view last showed.
+            // The duration and day count are then cleared so no recycled text remains.
             try {
                 val checkTimeDate = format.parse(item?.check_time)
                 val endTimeDate = format.parse(item?.end_time)
@@ -83,6 +83,8 @@ class HomeOrderAllAdapter(var context: Context?, dataList: ArrayList<HomeOrderTo
                 it.setText(R.id.tv_days, "共${KotlinTimeUtiles.getTimeDistance(checkTimeDate,endTimeDate)}天")
             } catch (e: Exception) {
                 e.printStackTrace()
+                it.setText(R.id.tv_order_duration_time, "")
+                it.setText(R.id.tv_days, "")
             }
             // The branch follows the holder's view type, which matches the layout registered for
             // the item's type.
