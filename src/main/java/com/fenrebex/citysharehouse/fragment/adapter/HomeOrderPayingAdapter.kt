@@ -53,9 +53,10 @@ class HomeOrderPayingAdapter(var context: Context?, datas: ArrayList<HomeOrderTo
             }
         }
         // Unlike the all-orders list, an expired order stays in this list. It only skips the
-        // countdown, so the text from a recycled row remains.
+        // countdown, and the countdown text is cleared.
         val timeRest = delTime - curTime
         if (timeRest < 0) {
+            helper.setText(R.id.tv_rest_time, "")
             return
         }
         // There is no zero padding here: 125 s shows 2分5秒, and exactly 0 s still shows 0分0秒.
