@@ -50,13 +50,13 @@ class GlideRoundTransform(var context: Context, var dp: Int = 5) : BitmapTransfo
         // Paint a square-edged strip over two of the rounded corners
         if (!leftBottom&&!leftTop) {
             Log.e("test","isLeft")
-            // Band of width radius down the right edge, squaring both right corners.
-            canvas.drawRect(source.width-radius,0f, source.width.toFloat(), source.height.toFloat(), paint)
+            // Band of width radius down the left edge, squaring both left corners.
+            canvas.drawRect(0f,0f, radius, source.height.toFloat(), paint)
         }else if (!leftTop&&!rightTop) {
             Log.e("test","isTop")
-            // Band of height radius across the bottom, squaring both bottom corners. Any other
+            // Band of height radius across the top, squaring both top corners. Any other
             // flag combination leaves all four corners rounded.
-            canvas.drawRect(0f,source.height-radius, source.width.toFloat(), source.height.toFloat(), paint)
+            canvas.drawRect(0f,0f, source.width.toFloat(), radius, paint)
         }
         return result
     }
