@@ -234,6 +234,8 @@ public class CheckDetailsActivity extends BaseToolbarActivity implements OnBanne
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        client.unRegisterLocationListener(bdLocationListener);
+        client.stop();
         map.onDestroy();
     }
 
@@ -756,7 +758,7 @@ public class CheckDetailsActivity extends BaseToolbarActivity implements OnBanne
 
     private void goToNaviActivity(Context context, String sname, String address, String slat, String slon, String dev, String style) {
         StringBuffer stringBuffer = new StringBuffer("amapuri://route/plan/?");
-        stringBuffer.append(sname);
+        stringBuffer.append("sourceApplication=").append(sname);
         if (!TextUtils.isEmpty(address)) {
             stringBuffer.append("&poiname=").append(address);
         }
@@ -764,7 +766,7 @@ public class CheckDetailsActivity extends BaseToolbarActivity implements OnBanne
                 .append("&dlon=").append(slon)
                 .append("&dev=").append(dev)
                 .append("&style=").append(style)
-                .append("&t").append("2");
+                .append("&t=").append("2");
 
         Intent intent = new Intent("android.intent.action.VIEW", android.net.Uri.parse(stringBuffer.toString()));
         intent.setPackage("com.autonavi.minimap");
