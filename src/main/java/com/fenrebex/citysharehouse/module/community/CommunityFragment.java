@@ -307,7 +307,7 @@ public class CommunityFragment extends BaseFragment {
                 // Max position 0 or 6 both mean unlimited. The label ends in 不限 and the stored max
                 // becomes "0". For example, min 2 and max 6 shows "200—不限" with max "0".
                 if (searchBean.getMaxPrice().equals("0") || searchBean.getMaxPrice().equals("6")) {
-                    tvPrice.setText(searchBean.getMinPrice() + "00—不限");
+                    tvPrice.setText((searchBean.getMinPrice().equals("0") ? "0" : searchBean.getMinPrice() + "00") + "—不限");
                     searchBean.setMaxPrice("0");
                 }
             }
