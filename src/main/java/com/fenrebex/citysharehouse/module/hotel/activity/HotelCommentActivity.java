@@ -90,7 +90,9 @@ public class HotelCommentActivity extends BaseToolbarActivity {
                 lvView.setBackgroundResource(R.mipmap.nullbeij);
             }
             hotelCommentAdapter.notifyDataSetChanged();
-            Log.v("this",comments.get(0).getContent());
+            if (!comments.isEmpty()) {
+                Log.v("this",comments.get(0).getContent());
+            }
             list = new ArrayList<>();
             lists=new ArrayList<>();
             // When the tallies are null, the tag row gets an empty array. Example: tallies
@@ -107,7 +109,7 @@ public class HotelCommentActivity extends BaseToolbarActivity {
             list.toArray(b);
             setData(list.toArray(b));
         } catch (Exception e) {
-
+            Log.e("this", "Failed to handle comment response", e);
         }
         // Request code 55 is the reply to a tag tap. Each CommentDate item is copied field by
         // field into a CommentBean so the same adapter can show it, and the list is replaced.
