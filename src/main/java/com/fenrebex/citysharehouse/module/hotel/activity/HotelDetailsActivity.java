@@ -298,6 +298,8 @@ public class HotelDetailsActivity extends BaseToolbarActivity implements OnBanne
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        client.unRegisterLocationListener(bdLocationListener);
+        client.stop();
         jiudian_map.onDestroy();
     }
 
@@ -329,8 +331,10 @@ public class HotelDetailsActivity extends BaseToolbarActivity implements OnBanne
                     params.put("member_id", App.UID);
                 }
                 params.put("id", house_id);
-                params.put("check_time", searchBean.getCheck_time());
-                params.put("end_time", searchBean.getEnd_time());
+                if (searchBean != null) {
+                    params.put("check_time", searchBean.getCheck_time());
+                    params.put("end_time", searchBean.getEnd_time());
+                }
                 postResponse(Constantssss.HOUSE_DETAIL, params, 1, false);
                 break;
             //房屋预览
@@ -525,10 +529,10 @@ public class HotelDetailsActivity extends BaseToolbarActivity implements OnBanne
 
     // 打开高德地图导航
     private void goToNaviActivity(Context ctx, String sName, String dName, String sLat, String sLon, String style, String action) {
-        // sName is appended right after "?" with no key. The style argument is written as "dev"
+        // sName is appended right after "?" as sourceApplication. The style argument is written as "dev"
         // and action as "style"; the call site passes "0" and "2".
         StringBuffer stringBuffer = new StringBuffer("amapuri://route/plan/?");
-        stringBuffer.append(sName);
+        stringBuffer.append("sourceApplication=").append(sName);
         if (!TextUtils.isEmpty(dName)) {
             stringBuffer.append("&poiname=").append(dName);
         }
@@ -536,7 +540,7 @@ public class HotelDetailsActivity extends BaseToolbarActivity implements OnBanne
                 .append("&dlon=").append(sLon)
                 .append("&dev=").append(style)
                 .append("&style=").append(action)
-                .append("&t").append("2");
+                .append("&t=").append("2");
 
         Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(stringBuffer.toString()));
         // Pinning the package means startActivity throws if that app is missing, so callers must
@@ -737,6 +741,7 @@ public class HotelDetailsActivity extends BaseToolbarActivity implements OnBanne
         lat = houseBean.getLat() + "";
         lng = houseBean.getLng() + "";
         address = houseBean.getDeta_address();
+        showHouseOnMap();
 
         // Requires at least one conf entry; an empty list throws here.
         tvContent.setText(houseBean.getConf().get(0).getConf());
@@ -763,6 +768,17 @@ public class HotelDetailsActivity extends BaseToolbarActivity implements OnBanne
 
 
 
+    }
+
+    private void showHouseOnMap() {
+        LatLng latLng = new LatLng(houseBean.getLat(), houseBean.getLng());
+        MapStatusUpdate mapStatusUpdate = MapStatusUpdateFactory.newLatLngZoom(latLng, 16);
+        baiduMap.animateMapStatus(mapStatusUpdate);
+
+        BitmapDescriptor bitmapDescriptor = BitmapDescriptorFactory.fromResource(R.drawable.icon_gcoding);
+        MarkerOptions options = new MarkerOptions().position(latLng).icon(bitmapDescriptor);
+        baiduMap.clear();
+        baiduMap.addOverlay(options);
     }
 
     @Override
@@ -814,9 +830,8 @@ public class HotelDetailsActivity extends BaseToolbarActivity implements OnBanne
         private MyLocationData locData;
 
         /**
-         * Runs on every fix. It centres on the house at zoom 16 and adds a marker at houseBean's
-         * coordinates as they are at that moment, which before the detail response are those of
-         * the freshly constructed bean.
+         * Runs on every fix. Once the detail response has arrived, it centres on the house at zoom
+         * 16 and replaces the marker at houseBean's coordinates.
          */
         @Override
         public void onReceiveLocation(BDLocation location) {
@@ -825,13 +840,9 @@ public class HotelDetailsActivity extends BaseToolbarActivity implements OnBanne
             //设置定位数据
             baiduMap.setMyLocationData(locData);
 
-            LatLng latLng = new LatLng(houseBean.getLat(), houseBean.getLng());
-            MapStatusUpdate mapStatusUpdate = MapStatusUpdateFactory.newLatLngZoom(latLng, 16);
-            baiduMap.animateMapStatus(mapStatusUpdate);
-
-            BitmapDescriptor bitmapDescriptor = BitmapDescriptorFactory.fromResource(R.drawable.icon_gcoding);
-            MarkerOptions options = new MarkerOptions().position(latLng).icon(bitmapDescriptor);
-            baiduMap.addOverlay(options);
+            if (!TextUtils.isEmpty(lat)) {
+                showHouseOnMap();
+            }
 
         }
 
