@@ -357,7 +357,7 @@ public class HotelScreenFragment extends BaseFragment {
                 // This runs after the range text above and overrides it. A max index of 0 or 6 is
                 // shown as unlimited and stored back as "0".
                 if (searchBean.getMaxPrice().equals("0") || searchBean.getMaxPrice().equals("6")) {
-                    tvPrice.setText(searchBean.getMinPrice() + "00" + "—" + "不限");
+                    tvPrice.setText((searchBean.getMinPrice().equals("0") ? "0" : searchBean.getMinPrice() + "00") + "—" + "不限");
                     searchBean.setMaxPrice("0");
                 }
             }
