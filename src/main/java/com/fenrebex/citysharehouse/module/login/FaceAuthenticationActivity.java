@@ -52,6 +52,7 @@ public class FaceAuthenticationActivity extends BaseToolbarActivity implements Z
 
     @OnClick(R.id.bt_next)
     public void onClick() {
+        zmCertification.setZMCertificationListener(this);
         zmCertification.startCertification(this, biz_no, mercahntID, null);
     }
     /**
