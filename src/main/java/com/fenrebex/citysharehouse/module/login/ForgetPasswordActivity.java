@@ -129,4 +129,12 @@ public class ForgetPasswordActivity extends BaseToolbarActivity {
                 break;
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
 }
