@@ -85,6 +85,7 @@ public class LiveActivity extends BaseToolbarActivity {
                 startActivity(new Intent(this, LiveDataActivity.class).putExtra("appkey",jsonObject.getJSONObject("data").getString("appkey")));
             }
         }catch (Exception e){
+            ShowToast("登录失败");
         }
     }
 }
