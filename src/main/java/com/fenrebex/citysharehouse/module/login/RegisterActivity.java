@@ -147,6 +147,14 @@ public class RegisterActivity extends BaseToolbarActivity {
         }.start();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
     private void initInternet(String tag) {
         HttpParams params = new HttpParams();
         showLoadingDialog();
