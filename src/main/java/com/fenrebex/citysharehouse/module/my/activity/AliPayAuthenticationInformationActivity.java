@@ -84,11 +84,11 @@ public class AliPayAuthenticationInformationActivity extends BaseToolbarActivity
 
         // The checks run in order: name, account, then agreement. The first failure shows a toast
         // and stops before any request.
-        if (cardName.getText().toString().isEmpty()) {
+        if (cardName.getText().toString().trim().isEmpty()) {
             ShowToast(getString(R.string.please_input_name));
             return;
         }
-        if (identifyNum.getText().toString().isEmpty()) {
+        if (identifyNum.getText().toString().trim().isEmpty()) {
             ShowToast("请输入支付宝账号");
             return;
         }
