@@ -169,4 +169,12 @@ public class ChangePhoneNumActivity extends BaseToolbarActivity {
         super.getSuccess(s, code);
 
     }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
 }
