@@ -85,15 +85,6 @@ public class CouponActivity extends BaseToolbarActivity {
     protected void getSuccess(int code, JSONArray jsonArray) {
         super.getSuccess(code, jsonArray);
 
-        try {
-            couponBeen.addAll(JSON.parseArray(jsonArray.toJSONString(), CouponBean.class));
-            if (couponBeen.isEmpty()) {
-                //没有数据
-                lvView.setBackgroundResource(R.mipmap.nullbeij);
-            }
-        } catch (Exception ex) {
-
-        }
         switch (code) {
             case 0:
                 // Called before the null check, so it still runs when no array came back.
@@ -127,6 +118,9 @@ public class CouponActivity extends BaseToolbarActivity {
         switch (code) {
             case 0:
                 judgeStopRefresh(thisPage);
+                if(jsonArray==null){
+                    return;
+                }
                 judgeClearList(couponBeen);
                 couponBeen.addAll(JSON.parseArray(jsonArray.toJSONString(), CouponBean.class));
                 if (couponBeen.isEmpty()) {
