@@ -205,9 +205,9 @@ public class HeOrderDetailsActivity extends BaseToolbarActivity {
         texTzr.setText(myOrderBean.getCo_resident());
 
         //获取到现在和待付款未付款时间差的毫秒值
+        try{
         Long aLong=TimeUtil.getTimeDifferenceMSecond(TimeUtil.getNowTime(),TimeUtil.getDateToString(Long.decode(myOrderBean.getDel_time())));
         L.e("时间相差毫秒值："+aLong);
-        try{
             // The Long unboxes and widens to float here, so Math.round returns an int. Values
             // above 2^24 ms (16,777,216 ms, about 4.66 hours) lose precision, and values past int
             // range clamp to Integer.MAX_VALUE or MIN_VALUE.
@@ -222,10 +222,10 @@ public class HeOrderDetailsActivity extends BaseToolbarActivity {
                     setBtn(3);
                 }
 
-            }else{
+            }else if(index.equals("0")|index.equals("3")){
                 initDownTime(count);
             }
-        }catch (java.lang.NumberFormatException e){
+        }catch (java.lang.NumberFormatException | NullPointerException e){
             e.printStackTrace();
             endPayTime.setText(getString(R.string.time_over));
         }
@@ -266,6 +266,14 @@ public class HeOrderDetailsActivity extends BaseToolbarActivity {
                 setBtn(3);
             }
         }.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if(countDownTimer!=null){
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
 
