@@ -35,14 +35,29 @@ public class HotelGlActivity extends BaseToolbarActivity {
     @Override
     protected void initData() {
         initToobar("酒店管理");
-        ddglFragment=new DDGLFragment();
-        fragmentList.add(ddglFragment);
-        cwglFragment=new CWGLFragment();
-        fragmentList.add(cwglFragment);
         manager =getSupportFragmentManager();
-        // Fragment 0 is added without a hide, and fragmentShow points at it so the first switch
-        // hides the right one.
-        manager.beginTransaction().add(R.id.layout_content_aframe, fragmentList.get(0)).commit();
+        ddglFragment=(DDGLFragment) manager.findFragmentByTag("ddgl");
+        if (ddglFragment==null){
+            ddglFragment=new DDGLFragment();
+        }
+        fragmentList.add(ddglFragment);
+        cwglFragment=(CWGLFragment) manager.findFragmentByTag("cwgl");
+        if (cwglFragment==null){
+            cwglFragment=new CWGLFragment();
+        }
+        fragmentList.add(cwglFragment);
+        // Fragment 0 is shown (added if not restored), a restored fragment 1 is hidden, and
+        // fragmentShow points at fragment 0 so the first switch hides the right one.
+        FragmentTransaction transaction =manager.beginTransaction();
+        if (cwglFragment.isAdded()){
+            transaction.hide(cwglFragment);
+        }
+        if (ddglFragment.isAdded()){
+            transaction.show(ddglFragment);
+        }else {
+            transaction.add(R.id.layout_content_aframe, ddglFragment, "ddgl");
+        }
+        transaction.commit();
         fragmentShow=fragmentList.get(0);
         mainTable.getChildAt(0).setSelected(true);
         // Listener i opens fragmentList entry i, so the tab row must not hold more children than
@@ -88,7 +103,7 @@ public class HotelGlActivity extends BaseToolbarActivity {
             fragmentShow=to;
             FragmentTransaction transaction =manager.beginTransaction();
             if (!to.isAdded()){
-                transaction.hide(from).add(R.id.layout_content_aframe, to).commit(); // 隐藏当前的fragment，add下一个到Activity中
+                transaction.hide(from).add(R.id.layout_content_aframe, to, to == ddglFragment ? "ddgl" : "cwgl").commit(); // 隐藏当前的fragment，add下一个到Activity中
             }else {
                 transaction.hide(from).show(to).commit(); // 隐藏当前的fragment，显示下一个
             }
