@@ -155,6 +155,8 @@ public class InvoiceInformationListActivity extends BaseToolbarActivity {
                 // An empty list shows the placeholder background.
                 if (listBeen.isEmpty()) {
                     lvView.setBackgroundResource(R.mipmap.nullbeij);
+                } else {
+                    lvView.setBackgroundResource(0);
                 }
                 invoiceInformationListAdapter.notifyDataSetChanged();
                 break;
