@@ -16,6 +16,8 @@ public class MyOrderHostActivity extends BaseToolbarActivity {
     @Override
     protected void initData() {
         initToobar("我的订单");
-        getSupportFragmentManager().beginTransaction().add(R.id.main_container, new MyOrderActivity()).commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.main_container) == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.main_container, new MyOrderActivity()).commit();
+        }
     }
 }
