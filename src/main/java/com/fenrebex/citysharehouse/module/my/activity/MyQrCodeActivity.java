@@ -54,7 +54,7 @@ public class MyQrCodeActivity extends BaseToolbarActivity {
         showDialog();
     }
     /**
-     * Stays empty until the QR reply arrives, so a share started earlier carries an empty link.
+     * Stays empty until the QR reply arrives; a share started earlier is skipped.
      */
     String url="";
     @Override
@@ -73,7 +73,7 @@ public class MyQrCodeActivity extends BaseToolbarActivity {
         web.setThumb(image);
         web.setTitle("客字在手，住房不愁！");//标题
         web.setDescription("超越鞋城，pig in sky的低价，你值得拥有 ");//描述
-        if (TextUtils.isEmpty("44444")) {
+        if (TextUtils.isEmpty(url)) {
             return;
         }else if (!UMShareAPI.get(mActivity).isInstall(mActivity, plat)) {
             SHARE_MEDIA fallback = SHARE_MEDIA.SINA;
