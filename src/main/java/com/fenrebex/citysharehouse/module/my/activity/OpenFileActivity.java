@@ -1,6 +1,7 @@
 package com.fenrebex.citysharehouse.module.my.activity;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -21,7 +22,11 @@ public class OpenFileActivity extends Activity {
         super.onCreate(savedInstanceState);
         String url = getIntent().getStringExtra("url");
         String type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(url));
-        startActivity(new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.parse(url), type));
+        try {
+            startActivity(new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.parse(url), type));
+        } catch (ActivityNotFoundException e) {
+            e.printStackTrace();
+        }
         finish();
     }
 }
