@@ -212,10 +212,10 @@ public class OrderDetailsActivity extends BaseToolbarActivity {
         // del_time must be a numeric timestamp string in a form Long.decode accepts. Long.decode
         // reads a leading "0x" or "#" as hex and a leading "0" as octal. The result is the number
         // of milliseconds from now until the payment deadline.
-        Long timeDifference = TimeUtil.getTimeDifferenceMSecond(TimeUtil.getNowTime(), TimeUtil.getDateToString(Long.decode(myOrderBean.getDel_time())));
-        L.e("时间相差毫秒值：" + timeDifference);
-        L.e("当前时间戳转换后的时间：" + TimeUtil.getDateToString(TimeUtil.getNowTimeSD()));
         try {
+            Long timeDifference = TimeUtil.getTimeDifferenceMSecond(TimeUtil.getNowTime(), TimeUtil.getDateToString(Long.decode(myOrderBean.getDel_time())));
+            L.e("时间相差毫秒值：" + timeDifference);
+            L.e("当前时间戳转换后的时间：" + TimeUtil.getDateToString(TimeUtil.getNowTimeSD()));
             // No computed difference is treated like an expired deadline, and the return skips the
             // countdown entirely.
             if (timeDifference == null) {
@@ -284,9 +284,11 @@ public class OrderDetailsActivity extends BaseToolbarActivity {
             public void onFinish() {
                 //修改状态
                 endPayTime.setText(getString(R.string.time_over));
-                // Once the deadline passes on screen, the order is shown as cancelled and the pay
-                // button turns into re-booking.
-                setBtn(3);
+                // Once the deadline passes on screen, an unpaid or cancelled order is shown as
+                // cancelled and the pay button turns into re-booking.
+                if (index.equals("0") | index.equals("3")) {
+                    setBtn(3);
+                }
             }
         }.start();
     }
@@ -296,6 +298,14 @@ public class OrderDetailsActivity extends BaseToolbarActivity {
         stateColor = R.color.white;
         super.initBase();
         isShowToolBar = false;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     @OnClick(R.id.layout_fanhui)
@@ -416,6 +426,7 @@ public class OrderDetailsActivity extends BaseToolbarActivity {
                 if (requestCode == 1) {
                     Godate godate = JSON.parseObject(result, Godate.class);
                     ArrayList<Godate.DataBean> list = (ArrayList<Godate.DataBean>) godate.getData();
+                    godates.clear();
                     godates.addAll(list);
                     chooseDate();
                 } else if (requestCode == 2) {
