@@ -5,6 +5,7 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.v7.app.AlertDialog;
@@ -161,9 +162,9 @@ public class PersonalActivity extends BaseToolbarActivity {
         view1.findViewById(R.id.tv_determine).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Only an exactly empty field is rejected. Surrounding spaces are trimmed after
-                // this check.
-                if (edContent.getText().toString().equals("")) {
+                // A field that is empty after trimming is rejected. Surrounding spaces are
+                // trimmed before the value is stored.
+                if (edContent.getText().toString().trim().equals("")) {
                     ShowToast("输入的内容不能为空");
                     return;
                 }
@@ -250,7 +251,11 @@ public class PersonalActivity extends BaseToolbarActivity {
                         ShowToast(getString(R.string.image_not_fund));
                         return;
                     }
-                    cursor.moveToFirst();
+                    if (!cursor.moveToFirst()) {
+                        cursor.close();
+                        ShowToast(getString(R.string.image_not_fund));
+                        return;
+                    }
                     String path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
                     Log.v("this", path);
                     cursor.close();
@@ -434,5 +439,17 @@ public class PersonalActivity extends BaseToolbarActivity {
         // The profile is reloaded whenever the screen returns, for example from real-name
         // authentication, so the verified state is updated.
         initInternet("allData");
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("tmp_path", TMP_PATH);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        TMP_PATH = savedInstanceState.getString("tmp_path", TMP_PATH);
     }
 }
