@@ -126,4 +126,13 @@ public class PhoneVerificationActivity extends BaseToolbarActivity {
     protected int getContentView() {
         return R.layout.activity_phone_verification;
     }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        super.onDestroy();
+    }
 }
