@@ -117,7 +117,7 @@ public class SetActivity extends BaseToolbarActivity {
             App.PHONE= object1.getJSONObject("data").getString("username");
             tvPhone.setText(object1.getJSONObject("data").getString("username"));
         }catch (Exception e){
-
+            ShowToast("获取客服热线失败");
         }
 
     }
