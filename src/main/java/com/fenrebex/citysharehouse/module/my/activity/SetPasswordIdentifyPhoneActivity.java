@@ -91,6 +91,14 @@ public class SetPasswordIdentifyPhoneActivity extends BaseToolbarActivity {
         }.start();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
     private void initInternet(String code) {
         HttpParams params = new HttpParams();
         showLoadingDialog();
