@@ -39,6 +39,7 @@ public class SplashActivity extends AppCompatActivity  {
     private Handler handler = new Handler();
     protected int stateColor = R.color.colorPrimary;
     private MyCountDownTimer countDownTimer;
+    private MyCountDownTimers countDownTimers;
     boolean autoJump = true;
     Activity activity;
     ImageView imageView;
@@ -108,6 +109,15 @@ public class SplashActivity extends AppCompatActivity  {
         });
 
     }
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
+        countDownTimer.cancel();
+        if (countDownTimers != null) {
+            countDownTimers.cancel();
+        }
+    }
     /**
      * Returns the version code, using the long form on API 28 and up. Returns 0 if the package
      * lookup throws.
@@ -161,7 +171,8 @@ public class SplashActivity extends AppCompatActivity  {
         public void onFinish() {
             // The skip button first becomes visible here, 2 s after start.
             textView.setVisibility(View.VISIBLE);
-            new MyCountDownTimers(3000,1000).start();
+            countDownTimers = new MyCountDownTimers(3000,1000);
+            countDownTimers.start();
         }
     }
     class MyCountDownTimers extends CountDownTimer{
