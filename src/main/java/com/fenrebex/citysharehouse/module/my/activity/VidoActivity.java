@@ -149,8 +149,8 @@ public class VidoActivity extends BaseToolbarActivity {
                 dataBeen.addAll(bean.getData().getVideo());
                 adapter.notifyDataSetChanged();
 
-                // An empty page shows the nullbeij placeholder background instead of white.
-                if(bean.getData().getVideo().size() == 0){
+                // An empty list shows the nullbeij placeholder background instead of white.
+                if(dataBeen.size() == 0){
                     recyclerView.setBackgroundResource(R.mipmap.nullbeij);
                 }else {
                     recyclerView.setBackgroundResource(R.color.white);
