@@ -39,6 +39,7 @@ import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMWeb;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -64,6 +65,7 @@ public class PaidFragment extends BaseFragment {
      * this index, so it must still point to the same order when the response arrives.
      */
     private int thisPosition = 0;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     protected int setlayoutResID() {
@@ -83,6 +85,12 @@ public class PaidFragment extends BaseFragment {
         haveRefrsh = true;
         super.initView();
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        disposables.clear();
+        super.onDestroyView();
     }
 
 
@@ -133,11 +141,12 @@ public class PaidFragment extends BaseFragment {
                         break;
                     case R.id.m_bargain:
                         HashMap<String, String> params = new HashMap<>();
-                        params.put("order_number",myOrderBeen.get(position).getOrder_number());
+                        final String orderNumber = myOrderBeen.get(position).getOrder_number();
+                        params.put("order_number",orderNumber);
                         params.put("member_id", App.UID);
                         // The request runs on the IO scheduler and the result is handled on the
-                        // main thread. position is read again when the result arrives.
-                        AppController.INSTANCE.getAppService().cutPrice(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<CutPriceTopBean>() {
+                        // main thread. The order number is taken when the request is sent.
+                        disposables.add(AppController.INSTANCE.getAppService().cutPrice(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<CutPriceTopBean>() {
                             @Override
                             public void accept(CutPriceTopBean bean) throws Exception {
                                 // A null code shows a toast. Code "8" shows the success dialog
@@ -148,19 +157,24 @@ public class PaidFragment extends BaseFragment {
                                     return;
                                 }else if(bean.getCode().equals("8")){
                                     BargainDialogFragment bargainDialogFragment = new BargainDialogFragment();
-                                    bargainDialogFragment.setOrderId(      myOrderBeen.get(position).getOrder_number());
+                                    bargainDialogFragment.setOrderId(      orderNumber);
                                     bargainDialogFragment.setMType(BargainDialogFragment.Companion.getType_Cut_Success());
                                     bargainDialogFragment.setCutPriceTopBean(bean);
                                     bargainDialogFragment.show(getFragmentManager(),"bargain");
                                 }
                                 if(bean.getCode().equals("5")){
                                     BargainDialogFragment bargainDialogFragment = new BargainDialogFragment();
-                                    bargainDialogFragment.setOrderId(      myOrderBeen.get(position).getOrder_number());
+                                    bargainDialogFragment.setOrderId(      orderNumber);
                                     bargainDialogFragment.setMType(BargainDialogFragment.Companion.getType_Has_Cut());
                                     bargainDialogFragment.show(getFragmentManager(),"bargain");
                                 }
                             }
-                        });
+                        }, new Consumer<Throwable>() {
+                            @Override
+                            public void accept(Throwable throwable) throws Exception {
+                                Toast.makeText(getContext(), "砍价异常", Toast.LENGTH_SHORT).show();
+                            }
+                        }));
                         break;
                 }
             }
