@@ -127,6 +127,8 @@ public class RecommendFargment extends BaseFragment {
             if (mainRecommendHouseBeen.isEmpty()) {
                 // Shows the empty-state image when no listing came back.
                 lvView.setBackgroundResource(R.mipmap.nullbeij);
+            } else {
+                lvView.setBackgroundResource(0);
             }
         }
     }
