@@ -131,6 +131,7 @@ public class NearByStayActivity extends BaseToolbarActivity {
 
     @Override
     protected void onDestroy() {
+        client.stop();
         super.onDestroy();
         map.onDestroy();
     }
