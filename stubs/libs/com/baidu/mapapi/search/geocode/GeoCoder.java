@@ -37,4 +37,9 @@ public class GeoCoder {
         });
         return true;
     }
+
+    /** No result is delivered after this. */
+    public void destroy() {
+        listener = null;
+    }
 }

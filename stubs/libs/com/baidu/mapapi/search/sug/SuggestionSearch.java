@@ -48,4 +48,9 @@ public class SuggestionSearch {
         });
         return true;
     }
+
+    /** No result is delivered after this. */
+    public void destroy() {
+        listener = null;
+    }
 }

@@ -144,8 +144,13 @@ public class MapActivity extends BaseToolbarActivity {
 
             } else {
                 addOverlay(suggestionResult.getAllSuggestions());
-                // The camera moves to the first suggestion, not to the midpoint of all of them.
-                moveMap(suggestionResult.getAllSuggestions().get(0).pt);
+                // The camera moves to the first suggestion with a point, not to the midpoint of all of them.
+                for (SuggestionResult.SuggestionInfo info : suggestionResult.getAllSuggestions()) {
+                    if (info.pt != null) {
+                        moveMap(info.pt);
+                        break;
+                    }
+                }
             }
         }
     };
@@ -167,6 +172,9 @@ public class MapActivity extends BaseToolbarActivity {
             return;
         }
         for (SuggestionResult.SuggestionInfo suggestionInfo : suggestionInfoList) {
+            if (suggestionInfo.pt == null) {
+                continue;
+            }
             MarkerOptions overlayOptions1 = new MarkerOptions().position(suggestionInfo.pt).icon(createMarker()).zIndex(5);
             mBaiduMap.addOverlay(overlayOptions1);
         }
@@ -235,6 +243,8 @@ public class MapActivity extends BaseToolbarActivity {
     protected void onDestroy() {
         //退出时销毁定位
         mBaiduMap.setMyLocationEnabled(false);
+        mSuggestionSearch.destroy();
+        geoCoder.destroy();
         mMapView.onDestroy();
         mMapView = null;
         super.onDestroy();
