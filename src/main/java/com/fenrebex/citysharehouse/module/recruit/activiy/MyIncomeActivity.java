@@ -108,10 +108,12 @@ public class MyIncomeActivity extends BaseToolbarActivity {
         judgeClearList(myHouseBeenList);
         myHouseBeenList.addAll(JSON.parseArray(jsonArray.toString(),MyHouseBean.class));
         myHouseAdapter.notifyDataSetChanged();
-        // The empty-state image is shown when the list ends up empty. Nothing here hides it again
+        // The empty-state image is shown when the list ends up empty and hidden again
         // once rows arrive.
         if (myHouseBeenList.isEmpty()){
             imageView.setVisibility(View.VISIBLE);
+        } else {
+            imageView.setVisibility(View.GONE);
         }
     }
 
