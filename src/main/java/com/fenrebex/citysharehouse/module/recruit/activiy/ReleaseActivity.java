@@ -2,6 +2,7 @@ package com.fenrebex.citysharehouse.module.recruit.activiy;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.EditText;
@@ -223,12 +224,12 @@ public class ReleaseActivity extends BaseToolbarActivity {
      * returns true.
      */
     public boolean internet() {
-        showLoadingDialog();
         HttpParams httpParams = new HttpParams();
         if (App.UID.isEmpty()) {
             ShowToast(getString(R.string.please_login));
             return false;
         }
+        showLoadingDialog();
         httpParams.put("member_id", App.UID);
         httpParams.put("cont", edtName.getText().toString().trim());
         httpParams.put("phone", edtPhone.getText().toString().trim());
@@ -286,7 +287,12 @@ public class ReleaseActivity extends BaseToolbarActivity {
         // the city unchanged.
         if (requestCode == 10 && resultCode == 11) {      //  城市
             String city = data.getStringExtra("CITY");
-            code = data.getStringExtra("code");
+            String newCode = data.getStringExtra("code");
+            if (!TextUtils.equals(code, newCode)) {
+                tvArea.setText("");
+                communityCode = "";
+            }
+            code = newCode;
             tvCity.setText(city);
         }
     }
