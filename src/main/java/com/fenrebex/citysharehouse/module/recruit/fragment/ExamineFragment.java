@@ -91,6 +91,8 @@ public class ExamineFragment extends BaseFragment {
         houseManagerWaitApprovalBeanList.addAll(JSONObject.parseArray(data.toJSONString(), HouseManagerWaitApprovalBean.class));
         if (houseManagerWaitApprovalBeanList.isEmpty()) {
             lvView.setBackgroundResource(R.mipmap.nullbeij);
+        } else {
+            lvView.setBackgroundResource(0);
         }
         examineAdapter.notifyDataSetChanged();
     }
