@@ -94,6 +94,8 @@ public class OnlineFragment extends BaseFragment {
         houseManagerBeanList.addAll(JSONObject.parseArray(data.toJSONString(), HouseManagerAlreadyApprovalBean.class));
         if (houseManagerBeanList.isEmpty()) {
             lvView.setBackgroundResource(R.mipmap.nullbeij);
+        } else {
+            lvView.setBackgroundResource(0);
         }
         onlineAdapter.notifyDataSetChanged();
     }
