@@ -572,8 +572,9 @@ public class HouseDetailsActivity extends BaseToolbarActivity {
         StringBuilder stringBuilder_xm = new StringBuilder();
         StringBuilder stringBuilder_sfz = new StringBuilder();
         // Names and ID numbers are joined in row order, each followed by a comma, e.g. rows "A"
-        // and "B" give "A,B,". tzXm and tzSfz are only assigned inside the loop, so with no rows
-        // they keep their previous value ("" on first submit).
+        // and "B" give "A,B,". tzXm and tzSfz are reset first, so with no rows they are "".
+        tzXm = "";
+        tzSfz = "";
         for (int i = 0; i < AddLayout.getChildCount(); i++) {
             View view = AddLayout.getChildAt(i);
             TextView xm = view.findViewById(R.id.xm);
