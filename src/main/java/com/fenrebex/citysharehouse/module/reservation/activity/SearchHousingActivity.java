@@ -257,6 +257,8 @@ public class SearchHousingActivity extends BaseToolbarActivity {
             // adds nothing.
             if (availabilityBeanList.isEmpty()) {
                 lvView.setBackgroundResource(R.mipmap.nullbeij);
+            } else {
+                lvView.setBackgroundResource(0);
             }
         } else {
             judgeClearList(pinzhixiaoquBeanList);
@@ -264,6 +266,8 @@ public class SearchHousingActivity extends BaseToolbarActivity {
             pinzhixiaoquBeanList.addAll(tar);
             if (pinzhixiaoquBeanList.isEmpty()) {
                 lvView.setBackgroundResource(R.mipmap.nullbeij);
+            } else {
+                lvView.setBackgroundResource(0);
             }
         }
         adapter.notifyDataSetChanged();
