@@ -54,10 +54,15 @@ public class ZhiMaSearchActivity extends BaseToolbarActivity {
                 if (url.contains("zmopenapi.zmxy.com.cn")) {
 
 
-                    // "?params=" must occur before "&sign". If either is absent, indexOf gives -1
-                    // and substring throws. For "...?params=abc&sign..." params ends up as "abc".
-                    String params = url.substring(url.indexOf("?params="), url.indexOf("&sign"));
-                    String sign = url.substring(url.indexOf("&sign"));
+                    // "?params=" must occur before "&sign". If either is absent or out of order,
+                    // nothing is posted. For "...?params=abc&sign..." params ends up as "abc".
+                    int paramsStart = url.indexOf("?params=");
+                    int signStart = url.indexOf("&sign");
+                    if (paramsStart < 0 || signStart < paramsStart) {
+                        return true;
+                    }
+                    String params = url.substring(paramsStart, signStart);
+                    String sign = url.substring(signStart);
 
 
                     if (params.contains("?params=")) {
