@@ -112,6 +112,8 @@ public class DmsKeyListActivity extends BaseToolbarActivity implements DMSCallBa
     protected void onResume() {
         adapter.startUpdateView();
         blueLockPub.addResultCallBack(blueLockCallBack);
+        mHandler.removeMessages(MST_WHAT_START_SCAN_DEVICE);
+        mHandler.sendEmptyMessageDelayed(MST_WHAT_START_SCAN_DEVICE, 500);
         super.onResume();
     }
 
