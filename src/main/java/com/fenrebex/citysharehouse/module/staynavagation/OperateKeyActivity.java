@@ -97,13 +97,14 @@ public class OperateKeyActivity implements DMSCallBack {
     public void onOpen() {
         // No open is tried unless the key reports it is nearby. Otherwise the user is told to come
         // closer and light the lock.
+        hasScannedDaHaoLock = operateKeyObj.isNearBy();
         if (!operateKeyObj.isNearBy()) {
             showToast("请靠近设备,并检查是否点亮门锁");
             return;
         }
         DMSPub dmsPub = DMSPub.instance(activity);
 
-        Log.e("thiss", operateKeyObj.getKEYLOCKNAME() + "--" + operateKeyObj.getKEYLOCKPASSWORD());
+        Log.e("thiss", operateKeyObj.getKEYLOCKNAME());
 
         dmsPub.openLock(operateKeyObj);
     }
