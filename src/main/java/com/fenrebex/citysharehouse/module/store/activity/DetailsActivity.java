@@ -62,7 +62,7 @@ public class DetailsActivity extends BaseToolbarActivity {
     StoreDetailsAdapter adapter;
     /**
      * Set from the details response (request 200). It stays empty until that response arrives, so
-     * buying earlier passes an empty "ID".
+     * buying earlier passes the intent id instead.
      */
     String ID = "";
     ArrayList<StoreDetails.DataBean.SpecBean> specBeen = new ArrayList<>();
@@ -251,8 +251,8 @@ public class DetailsActivity extends BaseToolbarActivity {
                 postData(300);
                 break;
             case R.id.det_gm:
-                // Passes the id from the details response, not the intent id.
-                jumpToActivity(new Intent(this, StoreOrderActivity.class).putExtra("ID", ID).putExtra("isdd", "isdd"), false);
+                // Passes the id from the details response, or the intent id while that is still empty.
+                jumpToActivity(new Intent(this, StoreOrderActivity.class).putExtra("ID", ID.isEmpty() ? getIntent().getStringExtra("id") : ID).putExtra("isdd", "isdd"), false);
 
                 break;
         }
