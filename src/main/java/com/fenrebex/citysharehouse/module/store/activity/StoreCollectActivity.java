@@ -110,10 +110,9 @@ public class StoreCollectActivity extends BaseToolbarActivity implements StoreCo
                 // Whether the rows are cleared before appending is decided by judgeClearList.
                 judgeClearList(dataBeen);
                 dataBeen.addAll(collectBean.getData());
-                // The placeholder follows this response's size, not the accumulated list. For
-                // example, if page 2 returns 0 rows, nullbeij is set even though page 1 rows
-                // remain.
-                if (collectBean.getData().size() == 0) {
+                // The placeholder follows the accumulated list, so nullbeij is set only when no
+                // rows remain displayed.
+                if (dataBeen.size() == 0) {
                     recyclerView.setBackgroundResource(R.mipmap.nullbeij);
                 } else {
                     recyclerView.setBackgroundResource(R.color.white);
