@@ -84,7 +84,7 @@ public class StoreManageActivity extends AppCompatActivity {
             mainTable.getChildAt( 1 ).setSelected( true );
             App.OPY = 0;
         } else {
-            if ( getIntent().getStringExtra("gwc").equals("1") ) {
+            if ( "1".equals( getIntent().getStringExtra("gwc") ) ) {
                 manager.beginTransaction().add( R.id.main_frame, fragmentList.get( 2 ) ).commit();
                 fragmentShow = fragmentList.get( 2 );
                 mainTable.getChildAt( 2 ).setSelected( true );
