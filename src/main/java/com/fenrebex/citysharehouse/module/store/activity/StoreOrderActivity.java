@@ -53,7 +53,7 @@ public class StoreOrderActivity extends BaseToolbarActivity {
     @Override
     protected void initData() {
         initToobar( "我的订单" );
-        isdd = getIntent().getStringExtra("isdd");
+        isdd = getIntent().getStringExtra("isdd") == null ? "" : getIntent().getStringExtra("isdd");
         adapter = new StoreOrderAdapter( this, arrayList ,texZj);
         recyclerView.setLayoutManager( new LinearLayoutManager( this ) );
         recyclerView.setAdapter( adapter );
