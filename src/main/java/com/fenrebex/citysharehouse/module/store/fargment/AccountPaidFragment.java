@@ -175,6 +175,8 @@ public class AccountPaidFragment extends BaseFragment {
 
 
         } catch (Exception e) {
+            e.printStackTrace();
+            ShowToast("数据异常，请稍后重试");
 
         }
 
