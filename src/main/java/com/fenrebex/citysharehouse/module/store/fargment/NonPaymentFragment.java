@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.Toast;
 
 import butterknife.BindView;
 
@@ -118,7 +119,10 @@ public class NonPaymentFragment extends BaseFragment {
                 }
             }
         }catch (Exception e){
-
+            e.printStackTrace();
+            if (getActivity() != null) {
+                Toast.makeText(getActivity(), "数据异常，请稍后重试", Toast.LENGTH_SHORT).show();
+            }
         }
 
     }
