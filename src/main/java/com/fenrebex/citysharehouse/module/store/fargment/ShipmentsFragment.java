@@ -112,7 +112,8 @@ public class ShipmentsFragment extends BaseFragment {
           break;
       }
     }catch (Exception e) {
-
+      e.printStackTrace();
+      ShowToast("数据异常，请稍后重试");
     }
   }
 
