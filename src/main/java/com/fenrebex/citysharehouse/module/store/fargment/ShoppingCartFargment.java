@@ -28,7 +28,8 @@ import java.util.ArrayList;
 
 /**
  * Totals come from two places. totalPrice() reads selection and quantity from the on-screen rows,
- * and totalPrice(int) reads the server's is_check and num fields.
+ * using the server's fields for rows that are off screen, and totalPrice(int) reads the server's
+ * is_check and num fields.
  */
 public class ShoppingCartFargment extends BaseFragment {
   ShoppingCartAdapter adapter;
@@ -74,7 +75,7 @@ public class ShoppingCartFargment extends BaseFragment {
         }
         if (v.getId()==R.id.soa_jian||v.getId()==R.id.soa_jia){
             // Must be set before postData(400), which reads the new quantity from this view.
-            texSl = (TextView) recyclerView.getChildAt(position).findViewById(R.id.soa_sl);
+            texSl = (TextView) rowAt(position).findViewById(R.id.soa_sl);
             num=texSl.getText().toString();
             postData(400,position);
         }
@@ -83,13 +84,18 @@ public class ShoppingCartFargment extends BaseFragment {
   }
 
   /**
-   * Assumes child i of the RecyclerView is the row for item i. Example: quantity 2 at price 9.9
-   * gives a total of 19.80.
+   * Reads the row shown for item i, or the item's server fields when that row is off screen.
+   * Example: quantity 2 at price 9.9 gives a total of 19.80.
    */
   public void totalPrice(){
     double sum=0;
     for (int i = 0; i <dataBeen.size() ; i++) {
-      View view = recyclerView.getChildAt(i);
+      View view = rowAt(i);
+      if (view == null) {
+        if ("1".equals(dataBeen.get(i).getIs_check()))
+          sum=sum+Integer.valueOf(dataBeen.get(i).getNum())*Double.valueOf(dataBeen.get(i).getGoods_price());
+        continue;
+      }
       ImageView imageView= (ImageView) view.findViewById(R.id.spc_xz);
       TextView textView= (TextView)view.findViewById(R.id.soa_sl);
       if (imageView.isSelected()){
@@ -103,6 +109,10 @@ public class ShoppingCartFargment extends BaseFragment {
     }
     String sumstr = String.format("%.2f", sum);
     texZj.setText(sumstr);
+  }
+
+  private View rowAt(int position){
+    return recyclerView.getLayoutManager().findViewByPosition(position);
   }
 
   public void totalPrice(int a){
@@ -203,9 +213,9 @@ public class ShoppingCartFargment extends BaseFragment {
             imageView.setSelected(!imageView.isSelected());
             int x=0;
             for (int i = 0; i <dataBeen.size() ; i++) {
-              View view = recyclerView.getChildAt(i);
-              ImageView imageView2= (ImageView) view.findViewById(R.id.spc_xz);
-              if (imageView2.isSelected())
+              View view = rowAt(i);
+              ImageView imageView2= view == null ? null : (ImageView) view.findViewById(R.id.spc_xz);
+              if (imageView2 == null ? "1".equals(dataBeen.get(i).getIs_check()) : imageView2.isSelected())
                 x++;
               else
                 x--;
@@ -225,18 +235,21 @@ public class ShoppingCartFargment extends BaseFragment {
             imaXz.setSelected(!imaXz.isSelected());
             if (imaXz.isSelected()){
               for (int i = 0; i <dataBeen.size() ; i++) {
-                View view = recyclerView.getChildAt(i);
+                View view = rowAt(i);
+                if (view == null) continue;
                 ImageView imageView2= (ImageView) view.findViewById(R.id.spc_xz);
                 imageView2.setSelected(true);
               }
             }else {
               for (int i = 0; i <dataBeen.size() ; i++) {
-                View view = recyclerView.getChildAt(i);
+                View view = rowAt(i);
+                if (view == null) continue;
                 ImageView imageView2= (ImageView) view.findViewById(R.id.spc_xz);
                 imageView2.setSelected(false);
               }
             }
             totalPrice();
+            postData(100,0);
           }
           break;
         case 400:
