@@ -96,6 +96,9 @@ public class HomeTuiFangActivity extends BaseToolbarActivity {
     }
 
     private void initInternet() {
+        if (homeTuiFangBean == null) {
+            return;
+        }
         showLoadingDialog();
         HttpParams params = new HttpParams();
         params.put("member_id", App.UID);
@@ -173,7 +176,8 @@ public class HomeTuiFangActivity extends BaseToolbarActivity {
             return;
         }
         if (!UMShareAPI.get(this).isInstall(this, platform)) {
-            SHARE_MEDIA fallback = SHARE_MEDIA.SINA;
+            ShowToast("未安装该应用");
+            return;
         }
         new ShareAction(this).withMedia(web).setPlatform(platform).setCallback(shareListener).share();
     }
