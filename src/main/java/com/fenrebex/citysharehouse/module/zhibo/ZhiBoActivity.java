@@ -132,6 +132,8 @@ public class ZhiBoActivity extends BaseToolbarActivity {
         if (list.isEmpty()) {
             tex.setVisibility(View.GONE);
             zhiboRv.setBackgroundResource(R.mipmap.nullbeij);
+        } else {
+            zhiboRv.setBackgroundResource(0);
         }
         zhiBoAdapter.notifyDataSetChanged();
 
