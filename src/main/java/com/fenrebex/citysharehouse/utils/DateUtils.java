@@ -18,14 +18,14 @@ public final class DateUtils {
     /**
      * 新闻条目时间格式：时:分 月日 年
      */
-    public static final String NEWS_ITEM_DATE_FORMAT = "hh:mm M月d日 yyyy";
+    public static final String NEWS_ITEM_DATE_FORMAT = "HH:mm M月d日 yyyy";
     public static final String HHmmss="HH:mm:ss";
 
 
     /**
      * 数据库存储时间格式
      */
-    public static final String DB_DATA_FORMAT = "yyyy-MM-DD HH:mm:ss";
+    public static final String DB_DATA_FORMAT = "yyyy-MM-dd HH:mm:ss";
 
     /**
      * 本地化日期时间格式：年月日 时:分:秒
@@ -278,7 +278,7 @@ public final class DateUtils {
             d2 = df.parse(sDate2);
             diff = (d1.getTime() - d2.getTime()) / (1000 * 60 * 60 * 24);
         } catch (ParseException e) {
-            e.printStackTrace();
+            throw e;
         }
         return diff;
     }
@@ -301,7 +301,7 @@ public final class DateUtils {
             }
             diff = time / (60 * 60 * 1000 * 24);
         } catch (ParseException e) {
-            e.printStackTrace();
+            throw e;
         }
         return diff;
     }
@@ -315,7 +315,7 @@ public final class DateUtils {
             d2 = df.parse(sDate2);
             diff = (d1.getTime() - d2.getTime()) / (1000 * 60);
         } catch (ParseException e) {
-            e.printStackTrace();
+            throw e;
         }
         return diff;
     }
