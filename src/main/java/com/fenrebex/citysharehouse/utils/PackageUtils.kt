@@ -22,8 +22,8 @@ class PackageUtils {
 
                 return packageInfo != null
             }
-            // With a null context nothing is checked and true is returned.
-            return true
+            // With a null context nothing is checked and false is returned.
+            return false
         }
 
     }
