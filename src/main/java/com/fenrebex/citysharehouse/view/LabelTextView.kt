@@ -19,7 +19,7 @@ class LabelTextView : TextView {
 
 
     var rectF: RectF? = null
-    private val mPaint = Paint()
+    private val mPaint = Paint().apply { style = Paint.Style.STROKE }
     private var mColor = Color.parseColor("#123465")
 
     /**
