@@ -22,6 +22,9 @@ public class NineGridTestLayout extends NineGridLayout {
      */
     protected static final int MAX_W_H_RATIO = 3;
 
+    /** Url of the single image this grid currently shows, or null while it shows several. */
+    private String mOneImageUrl;
+
     public NineGridTestLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
@@ -31,10 +34,14 @@ public class NineGridTestLayout extends NineGridLayout {
     }
 
     @Override
-    protected boolean displayOneImage(final RatioImageView imageView, String url, final int parentWidth) {
+    protected boolean displayOneImage(final RatioImageView imageView, final String url, final int parentWidth) {
+        mOneImageUrl = url;
         ImageLoaderUtil.displayImage(mContext,imageView, url, ImageLoaderUtil.getPhotoImageOption(), new ImageLoadingListener(){
             @Override
             public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
+                if (!url.equals(mOneImageUrl)) {
+                    return;
+                }
                 int w = loadedImage.getWidth();
                 int h = loadedImage.getHeight();
                 int newW,newH;
@@ -72,6 +79,7 @@ public class NineGridTestLayout extends NineGridLayout {
 
     @Override
     protected void displayImage(RatioImageView imageView, String url) {
+        mOneImageUrl = null;
         Glide.with(mContext).load(url).
                 error(R.mipmap.banner_default).
                 placeholder(R.mipmap.banner_default).
