@@ -98,7 +98,7 @@ class BargainWebViewActivity : AppCompatActivity() {
                 return true
             } else {
                 view.loadUrl(request.url.toString())
-                return super.shouldOverrideUrlLoading(view, request)
+                return true
             }
         }
 
@@ -129,6 +129,7 @@ class BargainWebViewActivity : AppCompatActivity() {
         webview.settings.javaScriptEnabled = false
         // Passing true also deletes the cached files on disk, not only the in-memory cache.
         webview.clearCache(true)
+        webview.destroy()
     }
 
     private fun showBargainDialog() {
