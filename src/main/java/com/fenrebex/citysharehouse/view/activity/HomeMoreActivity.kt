@@ -59,7 +59,7 @@ class HomeMoreActivity: BaseActivity() {
         var fragmentManager = supportFragmentManager
         var fragmentTransaction = fragmentManager.beginTransaction()
         val fragment = mFragment
-        if (fragment != null) {
+        if (fragment != null && fragmentManager.findFragmentByTag("home") == null) {
             fragmentTransaction.add(R.id.container, fragment, "home")
             // If the state has already been saved, this does not throw. The fragment may then be
             // missing after the activity is restored.
