@@ -254,7 +254,7 @@ class HotelDetailActivity : BaseActivity(), HotelDetailContract.IView, View.OnCl
         //酒店基本信息
         initHotelInfo(response)
         //酒店标签
-        initLabelLayout(response.data?.conf?:return)
+        response.data?.conf?.let { initLabelLayout(it) }
         //百度地图初始化
         initBaiduMap(response)
         //房屋信息
