@@ -217,8 +217,8 @@ class HotelGuideActivity : BaseActivity() {
         dialogLoca.window!!.findViewById<View>(R.id.map_baidu).setOnClickListener { view: View? ->
             val intent = Intent()
             intent.data = Uri.parse(
-                "baidumap://map/direction? " +
-                        "region =" + "我的位置" +
+                "baidumap://map/direction?" +
+                        "region=" + "我的位置" +
                         "&origin=" + App.LAT + "," + App.LNG +
                         "&destination=" + hotelData?.lat + "," + hotelData?.lng + "" +
                         "&mode=walking"
@@ -298,7 +298,18 @@ class HotelGuideActivity : BaseActivity() {
         context.startActivity(intent)
     }
 
+    override fun onResume() {
+        super.onResume()
+        findViewById<MapView>(R.id.hotel_detail_map)?.onResume()
+    }
+
+    override fun onPause() {
+        findViewById<MapView>(R.id.hotel_detail_map)?.onPause()
+        super.onPause()
+    }
+
     override fun onDestroy() {
+        findViewById<MapView>(R.id.hotel_detail_map)?.onDestroy()
         super.onDestroy()
     }
 
