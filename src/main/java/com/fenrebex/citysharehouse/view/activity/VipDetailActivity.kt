@@ -174,6 +174,11 @@ private fun initStatusHeight(){
             }
         }
     }
+    override fun onDestroy() {
+        mObservable?.dispose()
+        super.onDestroy()
+    }
+
     /**
      * 打开拨号界面。
      */
