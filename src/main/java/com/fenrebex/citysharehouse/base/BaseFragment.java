@@ -575,8 +575,8 @@ public abstract class BaseFragment extends Fragment {
     private void isThisPageChange() {
         // Undoes the increment from a failed load-more. For example, a failure while loading page
         // 3 sets thisPage back to 2, so the next pull-up asks for page 3 again. Pull-down failures
-        // keep page 1.
-        if (!isDownRefresh){
+        // keep page 1, and so does any failure while on page 1.
+        if (!isDownRefresh && thisPage > 1){
             thisPage--;
         }
     }
