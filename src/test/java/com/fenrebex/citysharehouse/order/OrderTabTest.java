@@ -160,6 +160,14 @@ public class OrderTabTest {
     }
 
     @Test
+    public void allPageListsAnOrderWithoutAState() {
+        order("111").put("state", "");
+        HomeOrderAllFragment all = open(R.id.action_order_all, HomeOrderAllFragment.class);
+        assertEquals("111", ids(all).get(0));
+        assertEquals("湖滨精品酒店", text(row(all, "111"), R.id.order_hotel_name));
+    }
+
+    @Test
     public void rowTapOpensTheOwnOrOthersOrderDetail() {
         HomeOrderAllFragment all = open(R.id.action_order_all, HomeOrderAllFragment.class);
         row(all, "102").performClick();
