@@ -92,6 +92,12 @@ public final class Robo {
 
     /** Taps day in the calendar days, whose months start at the month of first. */
     public static void tapDay(RecyclerView days, LocalDate first, LocalDate day) {
+        dayCell(days, first, day).performClick();
+        idle(100);
+    }
+
+    /** The laid-out cell of the day in a calendar whose first month is that of first. */
+    public static View dayCell(RecyclerView days, LocalDate first, LocalDate day) {
         int p = 0;
         LocalDate month = first.withDayOfMonth(1);
         for (; month.isBefore(day.withDayOfMonth(1)); month = month.plusMonths(1)) {
@@ -100,7 +106,6 @@ public final class Robo {
         p += month.getDayOfWeek().getValue() % 7 + day.getDayOfMonth();
         days.scrollToPosition(p);
         idle(100);
-        days.findViewHolderForAdapterPosition(p).itemView.performClick();
-        idle(100);
+        return days.findViewHolderForAdapterPosition(p).itemView;
     }
 }

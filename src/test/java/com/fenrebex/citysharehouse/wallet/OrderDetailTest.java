@@ -2,8 +2,10 @@ package com.fenrebex.citysharehouse.wallet;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -98,6 +100,24 @@ public class OrderDetailTest {
         Robo.waitUntil(verify::isFinishing);
         assertEquals(end.plusDays(2).toString(), W.row(b, "orders", "id", "231").getString("end_time"));
         assertEquals("464.00", W.money(b));
+    }
+
+    @Test
+    public void theRenewalCalendarPricesFreeNightsAndMarksTakenOnes() {
+        LocalDate end = LocalDate.now().plusDays(2);
+        if (end.getYear() > LocalDate.now().getYear()) end = LocalDate.now().withDayOfYear(LocalDate.now().lengthOfYear());
+        W.order(b, "231", "2", "1").putAll(Backend.json("check_time", end.minusDays(2).toString(), "end_time", end.toString()));
+        W.order(b, "232", "2", "2").putAll(Backend.json("check_time", end.plusDays(2).toString(), "end_time", end.plusDays(3).toString()));
+        MyOrderHostActivity host = W.start(MyOrderHostActivity.class, new Intent());
+        ListView paid = W.tab(host, PaidFragment.class);
+        W.clickIn(paid, W.rowWith(paid, "雅居楼231-大床房"), R.id.continue_setting);
+        OrderDetailsActivity renew = W.follow(host, OrderDetailsActivity.class);
+        W.click(renew, R.id.ll_chose_time);
+        Robo.waitUntil(() -> Robo.window().findViewById(R.id.rc_view) != null);
+        Robo.idle(100);
+        RecyclerView days = Robo.window().findViewById(R.id.rc_view);
+        assertEquals("￥:268", ((TextView) Robo.dayCell(days, end, end).findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("租", ((TextView) Robo.dayCell(days, end, end.plusDays(2)).findViewById(R.id.tv_title)).getText().toString());
     }
 
     @Test
