@@ -495,7 +495,7 @@ class HomeOrderAllFragment : BaseFragment(), HomeOrderContract.IView {
     }
 
     /**
-     * check_time and end_time are both set to the day after today, in yyyy-MM-dd form.
+     * check_time is set to today and end_time to the day after, in yyyy-MM-dd form.
      */
     private fun initDate() {
         val date = Date()
@@ -505,7 +505,7 @@ class HomeOrderAllFragment : BaseFragment(), HomeOrderContract.IView {
         calendar.add(Calendar.DATE, 1)
         val next = calendar.time
         val endTime = SimpleDateFormat("yyyy-MM-dd")
-        searchBean.check_time = dft.format(next)
+        searchBean.check_time = dft.format(date)
         searchBean.end_time = endTime.format(next)
     }
 }
