@@ -453,6 +453,7 @@ class HomeOrderEvalutedFragment : BaseFragment(), HomeOrderContract.IView {
     override fun onDestroy() {
         super.onDestroy()
         mCountHandler.onDestory()
+        mCountHandler.removeCallbacksAndMessages(null)
     }
 
 
@@ -587,7 +588,7 @@ class HomeOrderEvalutedFragment : BaseFragment(), HomeOrderContract.IView {
 
         /**
          * Each tick redraws through the callback and then re-posts itself after 1000 ms, so one
-         * message becomes a once-per-second loop. After onDestory the ticks run with no callback.
+         * message becomes a once-per-second loop.
          */
         override fun handleMessage(msg: Message?) {
             super.handleMessage(msg)
