@@ -492,6 +492,7 @@ class HomeOrderPaidFragment : BaseFragment(), HomeOrderContract.IView {
     override fun onDestroy() {
         super.onDestroy()
         mCountHandler.onDestory()
+        mCountHandler.removeCallbacksAndMessages(null)
     }
 
     private fun post() {
