@@ -451,6 +451,7 @@ class HomeOrderSettlementFragment : BaseFragment(), HomeOrderContract.IView {
     override fun onDestroy() {
         super.onDestroy()
         mCountHandler.onDestory()
+        mCountHandler.removeCallbacksAndMessages(null)
     }
 
     private fun post() {
