@@ -248,8 +248,7 @@ class HomeOrderEvalutedFragment : BaseFragment(), HomeOrderContract.IView {
         mLoadingDialog.dismiss()
 
         // Bargain replies are exempt from the success check because they report their outcome
-        // through code "8" or "5", not "1". Any other code for a bargain does nothing and shows no
-        // toast.
+        // through code "8" or "5", not "1".
         if (type != 3 && response.code != "1") {
             showToast(this, response.info)
             return
@@ -287,6 +286,8 @@ class HomeOrderEvalutedFragment : BaseFragment(), HomeOrderContract.IView {
                         ?: ""
                     dialog.mType = BargainDialogFragment.type_Has_Cut
                     dialog.show(fragmentManager!!, "bargain")
+                } else {
+                    showToast(this, response.info)
                 }
 
             }
