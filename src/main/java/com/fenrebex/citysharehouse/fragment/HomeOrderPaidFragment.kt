@@ -300,8 +300,7 @@ class HomeOrderPaidFragment : BaseFragment(), HomeOrderContract.IView {
     override fun onOrderOperateBack(type: Int, position: Int, response: OrderOperateTopBean) {
         mLoadingDialog.dismiss()
         // Bargain replies skip the usual code check because the server answers "8" for a
-        // successful cut and "5" for an order already cut. Any other code for type 3 ends
-        // silently.
+        // successful cut and "5" for an order already cut.
         if (type != 3) {
             if (response.code != "1") { // 操作失败
                 showToast(this, response.info)
@@ -333,6 +332,8 @@ class HomeOrderPaidFragment : BaseFragment(), HomeOrderContract.IView {
                     mCutPriceFailDialog.orderId = mAdapter.getItem(position)?.order_number ?: ""
                     mCutPriceFailDialog.mType = BargainDialogFragment.type_Has_Cut
                     mCutPriceFailDialog.show(fragmentManager!!, "bargain")
+                } else {
+                    showToast(this, response.info)
                 }
             }
             PAID_CONTINUE -> { // 续住
