@@ -167,7 +167,7 @@ class HomeOrderPayingFragment : BaseFragment(), HomeOrderContract.IView {
     override fun onOrderOperateBack(type: Int, position: Int, response: OrderOperateTopBean) {
         mLoadingDialog.dismiss()
         // Current-price payment skips the generic failure check because its codes "8" and "5"
-        // carry meaning. Any other code for that type does nothing at all.
+        // carry meaning.
         if(type != PAID_CUR_PRICE && response.code != "1") {
             showToast(response.info)
             return
@@ -193,6 +193,8 @@ class HomeOrderPayingFragment : BaseFragment(), HomeOrderContract.IView {
                     cutDialog.orderId = mAdapter.getItem(position)?.order_number ?: ""
                     cutDialog.mType = BargainDialogFragment.type_Has_Cut
                     cutDialog.show(fragmentManager!!, "bargain")
+                } else {
+                    showToast(response.info)
                 }
             }
             PAID_CONTINUE -> { //续住支付
