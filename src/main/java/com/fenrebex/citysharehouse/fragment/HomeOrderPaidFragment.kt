@@ -246,7 +246,7 @@ class HomeOrderPaidFragment : BaseFragment(), HomeOrderContract.IView {
             } else {
                 mAdapter.loadMoreComplete()
             }
-        }
+        } ?: mAdapter.loadMoreFail()
     }
 
     override fun onOrderDetailBack(position: Int, response: OrderDetailTopBean) {
