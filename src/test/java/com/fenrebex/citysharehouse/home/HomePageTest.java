@@ -32,6 +32,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.LocalDate;
+
 import backend.Backend;
 
 import static org.junit.Assert.assertEquals;
@@ -49,6 +51,7 @@ public class HomePageTest {
 
     @Test
     public void homeTabShowsNearbyArticlesAndVipCardsAndItsButtonsOpenTheirScreens() {
+        b.store.find("banners", "id", "1").put("web_view", "/gxf/index.php/Article/show/id/1"); // a hotel banner opens only the search
         MainFargmentActivity main = Steps.home();
         ListView nearby = main.findViewById(R.id.lv_view), articles = main.findViewById(R.id.lv_view_recommond);
         Robo.waitUntil(() -> articles.getCount() == 3 && main.findViewById(R.id.layout_vip_parent).getVisibility() == View.VISIBLE);
@@ -73,7 +76,9 @@ public class HomePageTest {
         assertEquals(2, banner.getAdapter().getCount());
         ((View) banner.getAdapter().instantiateItem(banner, 0)).performClick();
         Intent housing = Steps.started(main, SearchHousingActivity.class);
-        assertEquals("西湖", ((SearchBean) housing.getBundleExtra("BUNDLE_SEARCH_BEAN").getParcelable("SEARCH_BEAN")).getContent());
+        SearchBean stay = housing.getBundleExtra("BUNDLE_SEARCH_BEAN").getParcelable("SEARCH_BEAN");
+        assertEquals("西湖", stay.getContent());
+        assertEquals(LocalDate.now() + "|" + LocalDate.now().plusDays(1), stay.getCheck_time() + "|" + stay.getEnd_time());
         ((View) banner.getAdapter().instantiateItem(banner, 1)).performClick();
         assertTrue(Steps.started(main, WebviewActivity.class).getStringExtra("url").endsWith("/gxf/index.php/Article/show/id/2"));
 
