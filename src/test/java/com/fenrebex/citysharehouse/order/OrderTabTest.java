@@ -19,6 +19,7 @@ import com.fenrebex.citysharehouse.Robo;
 import com.fenrebex.citysharehouse.bean.HomeOrderTopBean;
 import com.fenrebex.citysharehouse.bean.MyOrderBean;
 import com.fenrebex.citysharehouse.bean.PayOrderBean;
+import com.fenrebex.citysharehouse.bean.SearchBean;
 import com.fenrebex.citysharehouse.fragment.HomeOrderAllFragment;
 import com.fenrebex.citysharehouse.fragment.HomeOrderEvalutedFragment;
 import com.fenrebex.citysharehouse.fragment.HomeOrderPaidFragment;
@@ -34,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -256,6 +258,8 @@ public class OrderTabTest {
         Intent again = started();
         assertEquals("HotelDetailsActivity", screen(again));
         assertEquals("1", again.getStringExtra("HOUSE_ID"));
+        SearchBean stay = again.getParcelableExtra("searchBean");
+        assertEquals(LocalDate.now() + "|" + LocalDate.now().plusDays(1), stay.getCheck_time() + "|" + stay.getEnd_time());
 
         row(done, "111").findViewById(R.id.tv_order_delete).performClick();
         confirm();
@@ -263,10 +267,13 @@ public class OrderTabTest {
         assertNull(order("111"));
     }
 
-    /** J8: code 8 shows the amount cut, code 5 the already-cut dialog; its progress button opens the bargain page. */
+    /** J8: a refusal shows its reason, code 8 the amount cut, code 5 the already-cut dialog; its progress button opens the bargain page. */
     @Test
     public void bargainCutsOnceThenShowsTheBargainPage() {
         HomeOrderPaidFragment paid = open(R.id.action_order_paid, HomeOrderPaidFragment.class);
+        order("110").put("cut_parameter", "4");
+        row(paid, "110").findViewById(R.id.tv_pay).performClick();
+        Robo.waitUntil(() -> "该订单不能砍价".equals(ShadowToast.getTextOfLatestToast()));
         row(paid, "102").findViewById(R.id.tv_pay).performClick();
         Robo.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_cut_price) != null);
         assertEquals("你已成功砍价:23.70元", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_cut_price)).getText().toString());
