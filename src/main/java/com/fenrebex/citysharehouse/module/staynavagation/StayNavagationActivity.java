@@ -244,7 +244,7 @@ public class StayNavagationActivity extends BaseToolbarActivity {
      */
     private void goToNaviActivity(Context context, String sourceApplication, String poiname, String lat, String lon, String dev, String style) {
         StringBuffer stringBuffer = new StringBuffer("amapuri://route/plan/?");
-        stringBuffer.append("" + sourceApplication);
+        stringBuffer.append("sourceApplication=" + sourceApplication);
         if (!TextUtils.isEmpty(poiname)) {
             stringBuffer.append("&poiname=" + poiname);
         }
@@ -252,7 +252,7 @@ public class StayNavagationActivity extends BaseToolbarActivity {
                 .append("&dlon=" + lon)
                 .append("&dev=" + dev)
                 .append("&style=" + style)
-                .append("&t" + "2");
+                .append("&t=" + "2");
 
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(stringBuffer.toString()));
         intent.setPackage("com.autonavi.minimap");
