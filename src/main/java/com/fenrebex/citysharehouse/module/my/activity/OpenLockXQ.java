@@ -557,7 +557,7 @@ public class OpenLockXQ extends BaseToolbarActivity {
     private void goToNaviActivity(Context context, String sourceApplication,
                                   String poiname, String lat, String lon, String dev, String style) {
         StringBuffer stringBuffer = new StringBuffer("amapuri://route/plan/?");
-        stringBuffer.append(sourceApplication);
+        stringBuffer.append("sourceApplication=").append(sourceApplication);
         if (!TextUtils.isEmpty(poiname)) {
             stringBuffer.append("&poiname=").append(poiname);
         }
@@ -565,7 +565,7 @@ public class OpenLockXQ extends BaseToolbarActivity {
         stringBuffer.append("&dlat=").append(lat)
                 .append("&dlon=").append(lon)
                 .append("&dev=").append(dev)
-                .append("&style=").append(style).append("&t")
+                .append("&style=").append(style).append("&t=")
                 .append("2");
 
         Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(stringBuffer
