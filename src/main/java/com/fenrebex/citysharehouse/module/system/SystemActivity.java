@@ -91,6 +91,8 @@ public class SystemActivity extends BaseToolbarActivity {
             // The placeholder background is set only when nothing is loaded after the merge.
             if (systemBeen.isEmpty()) {
                 lvView.setBackgroundResource(R.mipmap.nullbeij);
+            } else {
+                lvView.setBackgroundResource(0);
             }
             systemAdapter.notifyDataSetChanged();
         }
