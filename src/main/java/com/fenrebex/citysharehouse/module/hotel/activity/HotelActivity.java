@@ -87,7 +87,7 @@ public class HotelActivity extends BaseToolbarActivity {
         manager = getSupportFragmentManager();
         // Only the list fragment is added here; the map fragment is added on its first switch.
         // fragmentShow must match the fragment on screen, because switchContent hides it.
-        manager.beginTransaction().add(R.id.layout_content_aframe, fragmentList.get(0)).commit();
+        manager.beginTransaction().replace(R.id.layout_content_aframe, fragmentList.get(0)).commit();
         fragmentShow = fragmentList.get(0);
         mainTable.getChildAt(0).setSelected(true);
     }
