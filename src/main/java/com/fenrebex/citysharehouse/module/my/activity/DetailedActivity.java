@@ -39,7 +39,7 @@ public class DetailedActivity extends BaseToolbarActivity {
 
         manager = getSupportFragmentManager();
         //注意：切换默认页面 This is to display the home page
-        manager.beginTransaction().add(R.id.layout_content_aframe, fragmentList.get(0))
+        manager.beginTransaction().replace(R.id.layout_content_aframe, fragmentList.get(0))
                 .commit();
 
         fragmentShow = fragmentList.get(0);
