@@ -41,7 +41,7 @@ public class ReservationHomeActivity extends BaseToolbarActivity {
         fragmentList.add(new MapFragment());
         manager= getSupportFragmentManager();
         // The map fragment is not added until its tab is first chosen.
-        manager.beginTransaction().add(R.id.layout_content_aframe,fragmentList.get(0)).commit();
+        manager.beginTransaction().replace(R.id.layout_content_aframe,fragmentList.get(0)).commit();
         fragmentShow=fragmentList.get(0);
         mainTable.getChildAt(0).setSelected(true);
     }
