@@ -50,7 +50,7 @@ public class ReservationActivity extends BaseToolbarActivity {
         manager= getSupportFragmentManager();
         // Only the first fragment is added here. The community fragment is added on its first
         // switch.
-        manager.beginTransaction().add(R.id.layout_content_aframe,fragmentList.get(0)).commit();
+        manager.beginTransaction().replace(R.id.layout_content_aframe,fragmentList.get(0)).commit();
         fragmentShow=fragmentList.get(0);
         mainTable.getChildAt(0).setSelected(true);
 
