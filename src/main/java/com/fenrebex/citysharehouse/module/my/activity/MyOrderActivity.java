@@ -57,7 +57,7 @@ public class MyOrderActivity extends BaseFragment{
         // Uses the host activity's fragment manager, not a child manager.
         manager = getActivity().getSupportFragmentManager();
         //开启一个碎片管理事务
-        manager.beginTransaction().add(R.id.layout_content_aframe, fragmentList.get(0)).commit();
+        manager.beginTransaction().replace(R.id.layout_content_aframe, fragmentList.get(0)).commit();
         fragmentShow = fragmentList.get(0);
         mainTable.getChildAt(0).setSelected(true);
 
