@@ -36,7 +36,7 @@ public class StoreOrderFragment extends BaseFragment {
     manager =getActivity().getSupportFragmentManager();
     // Only the first page is added now. The others are added on first selection and are afterwards
     // hidden or shown, so they keep their state.
-    manager.beginTransaction().add(R.id.layout_content_aframe, fragmentList.get(0)).commit();
+    manager.beginTransaction().replace(R.id.layout_content_aframe, fragmentList.get(0)).commit();
     fragmentShow = fragmentList.get(0);
     mainTable.getChildAt(0).setSelected(true);
   }
