@@ -82,6 +82,9 @@ public class LoginTest {
         Ui.type(real, R.id.identify_num, "330106199001011234");
         Ui.click(real, R.id.bt_next);
         FaceAuthenticationActivity face = Ui.follow(real, FaceAuthenticationActivity.class);
+        // A failed face check can be tried again.
+        Ui.click(face, R.id.bt_next);
+        assertNull(Robo.nextStarted(face));
         System.setProperty("zmxy.certification.pass", "true");
         Ui.click(face, R.id.bt_next);
         RegisterActivity register = Ui.follow(face, RegisterActivity.class);
