@@ -74,6 +74,16 @@ public class OrderDetailTest {
     }
 
     @Test
+    public void aPaidOrderStaysPaidPastItsPaymentDeadline() {
+        JSONObject order = W.order(b, "222", "2", "2");
+        order.put("del_time", System.currentTimeMillis() / 1000 + 20);
+        HeOrderDetailsActivity other = detail(HeOrderDetailsActivity.class, order, "1");
+        Robo.idle(21000);
+        assertEquals("已支付", W.text(other, R.id.m_status));
+        assertEquals("再次预订", W.text(other, R.id.btn_pay));
+    }
+
+    @Test
     public void aStayIsExtendedAndTheRenewalPaidByBalance() {
         W.row(b, "members", "id", "1").put("paypassword", "123456");
         LocalDate end = LocalDate.now().plusDays(2);
