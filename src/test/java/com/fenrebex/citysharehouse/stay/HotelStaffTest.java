@@ -18,7 +18,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
 
 import static com.fenrebex.citysharehouse.stay.Stay.follow;
 import static org.junit.Assert.assertEquals;
@@ -54,6 +57,17 @@ public class HotelStaffTest {
         TextView sum = income.getView().findViewById(R.id.gljg);
         Robo.waitUntil(() -> sum.getText().toString().equals("1340"));
         assertEquals(2, ((RecyclerView) income.getView().findViewById(R.id.recycler)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aRecreatedScreenShowsOneTabAtATime() {
+        HotelGlActivity gl = follow(login("yaju", "888888"), HotelGlActivity.class);
+        ActivityController<HotelGlActivity> again = Robolectric.buildActivity(HotelGlActivity.class, gl.getIntent()).setup().recreate();
+        Stay.tap(((LinearLayout) again.get().findViewById(R.id.main_table)).getChildAt(1));
+        Robo.idle(300);
+        List<Fragment> fragments = again.get().getSupportFragmentManager().getFragments();
+        assertEquals(2, fragments.size());
+        assertTrue(fragments.get(1).isVisible() && !fragments.get(0).isVisible());
     }
 
     @Test
