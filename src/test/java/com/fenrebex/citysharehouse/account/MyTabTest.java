@@ -44,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -125,6 +126,9 @@ public class MyTabTest {
         TextView nickname = input.findViewById(R.id.ed_content);
         nickname.setText("一二三四五六七八九十一二");
         assertEquals(11, nickname.length());
+        nickname.setText("   ");
+        input.findViewById(R.id.tv_determine).performClick();
+        assertEquals("输入的内容不能为空", ShadowToast.getTextOfLatestToast());
         nickname.setText("小明");
         input.findViewById(R.id.tv_determine).performClick();
         Robo.waitUntil(() -> "小明".equals(App.NICKNAME));
