@@ -67,6 +67,13 @@ public class OrderDetailTest {
         assertEquals("已取消", W.text(own, R.id.m_status));
         assertEquals("再次预订", W.text(own, R.id.btn_pay));
 
+        order.put("del_time", System.currentTimeMillis() / 1000 + 20);
+        OrderDetailsActivity paid = detail(OrderDetailsActivity.class, order, "1");
+        Robo.idle(21000);
+        assertEquals("已支付", W.text(paid, R.id.m_status));
+        order.put("del_time", "");
+        assertEquals("支付已超时", W.text(detail(OrderDetailsActivity.class, order, "0"), R.id.end_pay_time));
+
         order.putAll(Backend.json("notmi", "2", "del_time", System.currentTimeMillis() / 1000 - 60));
         HeOrderDetailsActivity other = detail(HeOrderDetailsActivity.class, order, "0");
         assertEquals("支付已超时", W.text(other, R.id.end_pay_time));
