@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -46,6 +47,13 @@ public class StartTest {
         assertEquals(android.view.View.VISIBLE, again.textView.getVisibility());
         again.textView.performClick();
         assertEquals(MainFargmentActivity.class.getName(), Robo.nextStarted(again).getComponent().getClassName());
+
+        ActivityController<SplashActivity> left = Robolectric.buildActivity(SplashActivity.class).setup();
+        Robo.idle(1000);
+        left.get().onBackPressed();
+        left.pause().stop().destroy();
+        Robo.idle(5000);
+        assertNull(Robo.nextStarted(left.get()));
     }
 
     @Test
