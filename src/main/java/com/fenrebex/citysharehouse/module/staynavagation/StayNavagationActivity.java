@@ -601,6 +601,8 @@ public class StayNavagationActivity extends BaseToolbarActivity {
     protected void onResume() {
         adapter.startUpdateView();
         blueLockPub.addResultCallBack(blueLockCallBack);
+        mHandler.removeMessages(MST_WHAT_START_SCAN_DEVICE);
+        mHandler.sendEmptyMessageDelayed(MST_WHAT_START_SCAN_DEVICE, 500);
         super.onResume();
     }
 }
