@@ -105,6 +105,18 @@ public class ReleaseTest {
     }
 
     @Test
+    public void anotherCityDropsTheAreaOfTheFirst() {
+        type(R.id.edt_name, "李四");
+        type(R.id.edt_phone, "13900000009");
+        pickCity("杭州市");
+        ((TextView) form.findViewById(R.id.tv_area)).setText("上城区");
+        pickCity("宁波市");
+        assertEquals("宁波市", ((TextView) form.findViewById(R.id.tv_city)).getText().toString());
+        assertEquals("", ((TextView) form.findViewById(R.id.tv_area)).getText().toString());
+        assertEquals(form.getString(R.string.please_choose_area), submit());
+    }
+
+    @Test
     public void eachCheckStopsTheReleaseInOrder() {
         assertEquals(form.getString(R.string.please_input_right_name), submit());
         type(R.id.edt_name, "李四");
