@@ -212,8 +212,8 @@ private fun initStatusHeight(){
         dialogLoca.window!!.findViewById<View>(R.id.map_baidu).setOnClickListener(View.OnClickListener {
             val intent = Intent()
             intent.data = Uri.parse(
-                "baidumap://map/direction? " +
-                        "region =我的位置&origin=" + App.LAT + "," + App.LNG +
+                "baidumap://map/direction?" +
+                        "region=我的位置&origin=" + App.LAT + "," + App.LNG +
                         "&destination=" + item.lat + "," + item.lng + "&mode=walking"
             )
             if (PackageUtils.isAppInstalled(this, "com.baidu.BaiduMap")) {
