@@ -215,7 +215,7 @@ public class StayNavagationActivity extends BaseToolbarActivity {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent();
-                intent.setData(Uri.parse("baidumap://map/direction? region =我的位置&origin=" + App.LAT + "," + App.LNG + "&destination=" + lat + "," + lng + "&mode=walking"));
+                intent.setData(Uri.parse("baidumap://map/direction?region=我的位置&origin=" + App.LAT + "," + App.LNG + "&destination=" + lat + "," + lng + "&mode=walking"));
                 if (isAppInstalled(StayNavagationActivity.this, "com.baidu.BaiduMap")) {
                     startActivity(intent);
                 } else {
