@@ -529,7 +529,7 @@ public class OpenLockXQ extends BaseToolbarActivity {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent();
-                intent.setData(Uri.parse("baidumap://map/direction? region =我的位置" +
+                intent.setData(Uri.parse("baidumap://map/direction?region=我的位置" +
                         "&origin=" + App.LAT + "," + App.LNG +
                         "&destination=" + lat + "," + lng + "&mode=walking"));
                 if (isAppInstalled(OpenLockXQ.this, "com.baidu.BaiduMap")) {
