@@ -75,7 +75,7 @@ private fun initStatusHeight(){
         search_banner_back.setOnClickListener { finish() }
         val vipMoreFragment = VipMoreFragment()
         val transaction = supportFragmentManager.beginTransaction()
-        transaction.add(
+        if (supportFragmentManager.findFragmentByTag("home") == null) transaction.add(
             R.id.container,
             vipMoreFragment, "home"
         )
