@@ -215,7 +215,8 @@ class ShareAppActivity : BaseActivity(), View.OnClickListener, ShareAppContract.
             return;
         }
         if (!UMShareAPI.get(this).isInstall(this, platform)) {
-            val media = SHARE_MEDIA.SINA
+            showToast("未安装该应用")
+            return
         }
         ShareAction(this).withMedia(web).setPlatform(platform).share();
     }
