@@ -10,6 +10,7 @@ import android.widget.TextView
 import com.fenrebex.citysharehouse.R
 import com.fenrebex.citysharehouse.bean.CutPriceTopBean
 import com.fenrebex.citysharehouse.bean.SetHotelBean
+import com.fenrebex.citysharehouse.extension.showToast
 import com.fenrebex.citysharehouse.utils.Constantssss
 import com.fenrebex.citysharehouse.view.activity.BargainWebViewActivity
 import com.umeng.socialize.ShareAction
@@ -146,7 +147,8 @@ class BargainDialogFragment : DialogFragment() {
         }
 
         if (!UMShareAPI.get(context).isInstall(activity, platform)) {
-            val medea = SHARE_MEDIA.SINA
+            showToast("未安装该应用")
+            return
         }
 
         // This needs an attached activity, so it only runs from the click handlers while the
