@@ -3,6 +3,7 @@ package com.fenrebex.citysharehouse.shop;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Handler;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -109,6 +110,24 @@ public class ShopCartOrderTest {
         Shop.click(root, "结算");
         assertEquals("暂无商品", ShadowToast.getTextOfLatestToast());
         assertNull(Robo.nextStarted(shell));
+    }
+
+    @Test
+    public void aCartLongerThanTheScreenTotalsAndChangesItsRowsOutOfView() {
+        for (String goods : new String[]{"1", "4", "5", "6"})
+            b.store.table("shop_cart").add(Backend.json("shop_cart_id", b.store.newId(), "member_id", "1", "goods_id", goods, "num", "1", "is_check", "0"));
+        StoreManageActivity shell = Shop.shell("1");
+        View root = Shop.root(shell);
+        Shop.settle(root);
+        Shop.waitFor(root, "金华火腿");
+        RecyclerView list = shell.findViewById(R.id.recycler);
+        assertTrue(list.getChildCount() < 6); // the last rows are out of view
+        Shop.clickInRow(root, "金华火腿", R.id.spc_xz);
+        Robo.waitUntil(() -> total(shell, R.id.asp_zj).equals("215.50"));
+        list.scrollToPosition(5);
+        Shop.clickInRow(root, "安吉白茶", R.id.soa_jia); // row 5 of the cart, not child 5 of the list
+        Robo.waitUntil(() -> "2".equals(b.store.find("shop_cart", "goods_id", "6").getString("num")));
+        assertEquals("215.50", total(shell, R.id.asp_zj));
     }
 
     @Test
