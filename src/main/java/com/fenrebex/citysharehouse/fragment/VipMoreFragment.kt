@@ -185,7 +185,7 @@ class VipMoreFragment : BaseFragment(), VipMoreContract.IView, VipMoreAdapter.On
         val mapBaiDu = dialogLoca.window!!.findViewById<View>(R.id.map_baidu)
         mapBaiDu.setOnClickListener(View.OnClickListener {
             val intent = Intent()
-            val url = "baidumap://map/direction? region =我的位置&origin=" + App.LAT + "," + App.LNG + "&destination=" + item.lat + "," + item.lng + "&mode=walking"
+            val url = "baidumap://map/direction?region=我的位置&origin=" + App.LAT + "," + App.LNG + "&destination=" + item.lat + "," + item.lng + "&mode=walking"
             intent.data = Uri.parse(url)
             // The route is only launched when the app is installed; otherwise a toast is shown
             // instead.
