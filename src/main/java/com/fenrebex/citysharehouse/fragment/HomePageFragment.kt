@@ -748,7 +748,7 @@ class HomePageFragment : BaseFragment(), HomePageContract.IView, View.OnClickLis
                     val it = Intent()
                     // The origin is App.LAT and App.LNG from the location SDK, which is set to
                     // bd09ll coordinates.
-                    it.setData(Uri.parse("baidumap://map/direction? region =我的位置&origin=" + App.LAT + "," + App.LNG + "&destination=" + data.lat + "," + data.lng + "&mode=walking"))
+                    it.setData(Uri.parse("baidumap://map/direction?region=我的位置&origin=" + App.LAT + "," + App.LNG + "&destination=" + data.lat + "," + data.lng + "&mode=walking"))
                     if (PackageUtils.isAppInstalled(context, "com.baidu.BaiduMap")) {
                         startActivity(it)
                     } else {
@@ -791,7 +791,7 @@ class HomePageFragment : BaseFragment(), HomePageContract.IView, View.OnClickLis
             lon: String, dev: String, style: String
     ) {
         val stringBuffer = StringBuffer("amapuri://route/plan/?")
-        stringBuffer.append(sourceApplication)
+        stringBuffer.append("sourceApplication=").append(sourceApplication)
         if (!TextUtils.isEmpty(poiname)) {
             stringBuffer.append("&poiname=").append(poiname)
 
@@ -799,7 +799,7 @@ class HomePageFragment : BaseFragment(), HomePageContract.IView, View.OnClickLis
         stringBuffer.append("&dlat=")
                 .append(lat).append("&dlon=").append(lon).append("&dev=")
                 .append(dev).append("&style=").append(style)
-        stringBuffer.append("&t").append("2")
+        stringBuffer.append("&t=").append("2")
 
         val intent = Intent("android.intent.action.VIEW", Uri.parse(stringBuffer.toString()))
         // Bound to one package, so no chooser appears and no other app can handle the URI.
