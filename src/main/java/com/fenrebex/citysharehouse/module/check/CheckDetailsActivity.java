@@ -730,7 +730,7 @@ public class CheckDetailsActivity extends BaseToolbarActivity implements OnBanne
                 // The origin is the stored device position (App.LAT, App.LNG) and the destination
                 // is the house, in walking mode. The intent is only started when the package is
                 // present, because no activity would resolve it otherwise.
-                intent.setData(Uri.parse("baidumap://map/direction? region =我的位置&origin=" + App.LAT + "," + App.LNG + "&destination=" + lat + "," + lng + "&mode=walking"));
+                intent.setData(Uri.parse("baidumap://map/direction?region=我的位置&origin=" + App.LAT + "," + App.LNG + "&destination=" + lat + "," + lng + "&mode=walking"));
                 //如果安装了百度地图客户端则可以直接启动，否则给用户提示
                 if (isAppInstalled(CheckDetailsActivity.this, "com.baidu.BaiduMap")) {
                     startActivity(intent);
