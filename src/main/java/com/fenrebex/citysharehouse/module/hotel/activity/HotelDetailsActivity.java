@@ -502,8 +502,8 @@ public class HotelDetailsActivity extends BaseToolbarActivity implements OnBanne
                 Intent loca = new Intent();
                 // The origin is the device position in App.LAT/App.LNG and the destination is this
                 // house; lat and lng stay "" until the detail response has arrived.
-                loca.setData(Uri.parse("baidumap://map/direction? " +
-                        "region =我的位置&origin=" + App.LAT + "," + App.LNG + "&destination=" + lat + "," + lng + "&mode=walking"));
+                loca.setData(Uri.parse("baidumap://map/direction?" +
+                        "region=我的位置&origin=" + App.LAT + "," + App.LNG + "&destination=" + lat + "," + lng + "&mode=walking"));
                 if (isAppInstalled(HotelDetailsActivity.this, "com.baidu.BaiduMap")) {
                     startActivity(loca);//启动
                 } else {
