@@ -411,7 +411,8 @@ public class HeOrderDetailsActivity extends BaseToolbarActivity {
 
         }else {
             if(!UMShareAPI.get(mActivity).isInstall(mActivity,media)){
-                SHARE_MEDIA fallback= SHARE_MEDIA.SINA;
+                ShowToast("未安装该应用");
+                return;
             }
             new ShareAction(mActivity).withMedia(web)
                     .setPlatform(media)
