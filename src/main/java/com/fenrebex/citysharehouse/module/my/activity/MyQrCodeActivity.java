@@ -76,7 +76,8 @@ public class MyQrCodeActivity extends BaseToolbarActivity {
         if (TextUtils.isEmpty(url)) {
             return;
         }else if (!UMShareAPI.get(mActivity).isInstall(mActivity, plat)) {
-            SHARE_MEDIA fallback = SHARE_MEDIA.SINA;
+            ShowToast("未安装该应用");
+            return;
         }
         // The outcome is reported only through shareListener.
         new ShareAction(mActivity).withMedia(web)
