@@ -625,7 +625,8 @@ public class OrderDetailsActivity extends BaseToolbarActivity {
         }
         boolean install = UMShareAPI.get(mActivity).isInstall(mActivity, share_media);
         if (!install) {
-            SHARE_MEDIA share_media1 = SHARE_MEDIA.SINA;
+            ShowToast("未安装该应用");
+            return;
         }
 
         new ShareAction(mActivity).withMedia(web)
