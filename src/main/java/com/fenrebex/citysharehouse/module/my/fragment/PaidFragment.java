@@ -388,7 +388,8 @@ public class PaidFragment extends BaseFragment {
         }
 
         if (!UMShareAPI.get(getActivity()).isInstall(getActivity(), platform)) {
-            SHARE_MEDIA fallback = SHARE_MEDIA.SINA;
+            ShowToast("未安装该应用");
+            return;
         }
 
         new ShareAction(getActivity())
