@@ -50,7 +50,7 @@ public class FeedBackImageAdapter extends BaseAdapter {
             convertView = LayoutInflater.from(mContext).inflate(R.layout.item_feed_back, null);
             viewHolder.mImageView = (ImageView) convertView.findViewById(R.id.image);
             viewHolder.ivDelete = (ImageView) convertView.findViewById(R.id.iv_delete);
-            viewHolder.delete = (View) convertView.findViewById(R.id.delete);
+            viewHolder.delete = convertView.findViewById(R.id.delete);
             convertView.setTag(viewHolder);
         } else {
             // A recycled row reuses its holder, so image and visibility are set again below for

@@ -148,7 +148,7 @@ public class FlowRadioGroup extends RadioGroup {
                 + params.toString());
         // Tagged with this view so pending requests can be cancelled by tag.
         PostRequest stringPostRequest =
-                (PostRequest) OkGo.post(url)//
+                OkGo.post(url)//
                         .tag(this)//
                         .params(params);
 

@@ -521,7 +521,7 @@ public class StayNavagationActivity extends BaseToolbarActivity {
             List<Integer> rssiList = deviceIdMapRssi.get(deviceId);
             if (null == rssiList)
             {
-                rssiList = (List<Integer>) Collections.synchronizedList(new ArrayList<Integer>());
+                rssiList = Collections.synchronizedList(new ArrayList<Integer>());
                 deviceIdMapRssi.put(deviceId, rssiList);
             }
             rssiList.add(rssi);

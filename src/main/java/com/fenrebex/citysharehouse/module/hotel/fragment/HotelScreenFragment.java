@@ -270,7 +270,7 @@ public class HotelScreenFragment extends BaseFragment {
                 list.clear();
                 lists.clear();
                 dataBeen.clear();
-                FangxBean mRentfangBean = (FangxBean) JSON.parseObject(result, FangxBean.class);
+                FangxBean mRentfangBean = JSON.parseObject(result, FangxBean.class);
                 dataBeen.addAll(mRentfangBean.getData());
                 for (int i = 0; i < dataBeen.size(); i++) {
                     list.add(dataBeen.get(i).getHouse_type());
