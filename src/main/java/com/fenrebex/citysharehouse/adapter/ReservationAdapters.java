@@ -307,8 +307,7 @@ public class ReservationAdapters extends RecyclerView.Adapter<RecyclerView.ViewH
             // 设置对应java.util.Date 对象
             cal.setTime(d1);
             cal.add(Calendar.DAY_OF_MONTH,1);
-            String dateString = sdf.format(cal.getTime());
-            return dateString;
+            return sdf.format(cal.getTime());
         }catch(Exception e){
             return "";
         }

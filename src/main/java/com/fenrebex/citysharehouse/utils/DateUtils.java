@@ -261,8 +261,7 @@ public final class DateUtils {
         SimpleDateFormat format = new SimpleDateFormat("MM-dd");
         Calendar calendar = Calendar.getInstance();
         calendar.add(Calendar.DAY_OF_MONTH, i);
-        String data = format.format(calendar.getTime());
-        return data;
+        return format.format(calendar.getTime());
     }
 
 

@@ -314,8 +314,7 @@ public class PersonalActivity extends BaseToolbarActivity {
         for (int i = 0; i < length; i++) {
             sb.append(chars.charAt(rnd.nextInt(chars.length())));
         }
-        String content = sb.toString();
-        return content;
+        return sb.toString();
     }
 
     //照相机

@@ -195,8 +195,7 @@ public class MapActivity extends BaseToolbarActivity {
         // The text is cleared before the view is snapshotted, so every suggestion marker carries
         // an empty address label.
         locationDetailAddress.setText("");
-        BitmapDescriptor bitmapDescriptor = BitmapDescriptorFactory.fromView(locationBitmap);
-        return bitmapDescriptor;
+        return BitmapDescriptorFactory.fromView(locationBitmap);
     }
     /**
      * Coordinates are stored at once, and the address label updates later when the reverse geocode
