@@ -111,7 +111,7 @@ class HomeOrderAllFragment : BaseFragment(), HomeOrderContract.IView {
 
     private val mItemChildClickListener = BaseQuickAdapter.OnItemChildClickListener { _, view, position ->
         when (mAdapter.getItemViewType(position)) {
-            1 -> {
+            HomeOrderAllAdapter.ORDER_PAYING -> {
                 if (view.id == R.id.tv_pay) {
                     App.TYPE = "我的订单"
                     AppManager.getInstance().jumpPayActivity(activity ?: return@OnItemChildClickListener, "1", getOldLevelOrderBean(mAdapter.getItem(position)))
@@ -119,7 +119,7 @@ class HomeOrderAllFragment : BaseFragment(), HomeOrderContract.IView {
                     showDeleteDialog(position)
                 }
             }
-            2 -> {
+            HomeOrderAllAdapter.ORDER_PAID -> {
                 when (view.id) {
                     R.id.tv_pay -> {
                         paidCutPrice(position)
@@ -132,7 +132,7 @@ class HomeOrderAllFragment : BaseFragment(), HomeOrderContract.IView {
                     }
                 }
             }
-            3 -> {
+            HomeOrderAllAdapter.ORDER_DONE -> {
                 if (view.id == R.id.tv_order_evaluate) {
                     val intent = Intent(context ?: return@OnItemChildClickListener, EstimatedActivity::class.java)
                     intent.putExtra("myOrderBean", getOldLevelOrderBean(mAdapter.getItem(position)))
@@ -260,12 +260,12 @@ class HomeOrderAllFragment : BaseFragment(), HomeOrderContract.IView {
             // Maps the row's view type to the "index" extra for the detail screen. Types 3, 4 and
             // 10 share "2", and any other type starts the screen with no "index" extra.
             when (mAdapter.getItemViewType(position)) {
-                1 -> intent.putExtra("index", "0")
-                2 -> intent.putExtra("index", "1")
-                3 -> intent.putExtra("index", "2")
-                4 -> intent.putExtra("index", "2")
-                5 -> intent.putExtra("index", "3")
-                10 -> intent.putExtra("index", "2")
+                HomeOrderAllAdapter.ORDER_PAYING -> intent.putExtra("index", "0")
+                HomeOrderAllAdapter.ORDER_PAID -> intent.putExtra("index", "1")
+                HomeOrderAllAdapter.ORDER_DONE -> intent.putExtra("index", "2")
+                HomeOrderAllAdapter.ORDER_EVALUTAED -> intent.putExtra("index", "2")
+                HomeOrderAllAdapter.ORDER_SETTLEMENT -> intent.putExtra("index", "3")
+                HomeOrderAllAdapter.ORDER_OTHER -> intent.putExtra("index", "2")
             }
 
             startActivity(intent)
@@ -352,9 +352,9 @@ class HomeOrderAllFragment : BaseFragment(), HomeOrderContract.IView {
             di.dismiss()
             // Only view types 3 and 1 act on confirmation: type 3 deletes the order and type 1
             // cancels it. Other types just close the dialog.
-            if (mAdapter.getItemViewType(position) == 3) {
+            if (mAdapter.getItemViewType(position) == HomeOrderAllAdapter.ORDER_DONE) {
                 deleteEvaluated(position)
-            } else if (mAdapter.getItemViewType(position) == 1) {
+            } else if (mAdapter.getItemViewType(position) == HomeOrderAllAdapter.ORDER_PAYING) {
                 cancelOrder(position)
             }
         }

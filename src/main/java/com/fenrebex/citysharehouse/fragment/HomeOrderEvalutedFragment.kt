@@ -226,12 +226,12 @@ class HomeOrderEvalutedFragment : BaseFragment(), HomeOrderContract.IView {
             // Maps the row's view type to the "index" extra for the detail screen. Types 3, 4 and
             // 10 all map to "2", and any other type starts the screen with no index.
             when (mAdapter.getItemViewType(position)) {
-                1 -> intent.putExtra("index", "0")
-                2 -> intent.putExtra("index", "1")
-                3 -> intent.putExtra("index", "2")
-                4 -> intent.putExtra("index", "2")
-                5 -> intent.putExtra("index", "3")
-                10 -> intent.putExtra("index", "2")
+                HomeOrderAllAdapter.ORDER_PAYING -> intent.putExtra("index", "0")
+                HomeOrderAllAdapter.ORDER_PAID -> intent.putExtra("index", "1")
+                HomeOrderAllAdapter.ORDER_DONE -> intent.putExtra("index", "2")
+                HomeOrderAllAdapter.ORDER_EVALUTAED -> intent.putExtra("index", "2")
+                HomeOrderAllAdapter.ORDER_SETTLEMENT -> intent.putExtra("index", "3")
+                HomeOrderAllAdapter.ORDER_OTHER -> intent.putExtra("index", "2")
             }
 
             startActivity(intent)
@@ -465,7 +465,7 @@ class HomeOrderEvalutedFragment : BaseFragment(), HomeOrderContract.IView {
             /**
              * 1.支付
              */
-            1 -> {
+            HomeOrderAllAdapter.ORDER_PAYING -> {
                 if (view.id == R.id.tv_pay) {
                     App.TYPE = "我的订单"
                     AppManager.getInstance().jumpPayActivity(
@@ -484,7 +484,7 @@ class HomeOrderEvalutedFragment : BaseFragment(), HomeOrderContract.IView {
              * 2.继续入住（查询成功后跳转到详情页面）
              * 3.退房
              */
-            2 -> {
+            HomeOrderAllAdapter.ORDER_PAID -> {
 
                 if (view.id == R.id.tv_pay) {
                     paidCutPrice(position)
@@ -503,7 +503,7 @@ class HomeOrderEvalutedFragment : BaseFragment(), HomeOrderContract.IView {
              * 2.再次入住
              * 3.删除
              */
-            3 -> {
+            HomeOrderAllAdapter.ORDER_DONE -> {
 
                 if (view.id == R.id.tv_order_evaluate) {
 

@@ -126,7 +126,7 @@ class HomeOrderPaidFragment : BaseFragment(), HomeOrderContract.IView {
 
     private val mItemChildClickListener = BaseQuickAdapter.OnItemChildClickListener { adapter, view, position ->
         when (mAdapter.getItemViewType(position)) {
-            1 -> {
+            HomeOrderAllAdapter.ORDER_PAYING -> {
                 if (view.id == R.id.tv_pay) { // 去付款
                     App.TYPE = "我的订单"
                     // No activity means the tap is dropped, with no payment screen.
@@ -140,7 +140,7 @@ class HomeOrderPaidFragment : BaseFragment(), HomeOrderContract.IView {
                     return@OnItemChildClickListener
                 }
             }
-            2 -> {
+            HomeOrderAllAdapter.ORDER_PAID -> {
                 if (view.id == R.id.tv_pay) { // 砍价
                     paidCutPrice(position)
                     return@OnItemChildClickListener
@@ -156,7 +156,7 @@ class HomeOrderPaidFragment : BaseFragment(), HomeOrderContract.IView {
                     return@OnItemChildClickListener
                 }
             }
-            3 -> {
+            HomeOrderAllAdapter.ORDER_DONE -> {
                 if (view.id == R.id.tv_order_evaluate) { // 去评价
                     // A detached fragment ignores the tap.
                     context ?: return@OnItemChildClickListener
@@ -274,22 +274,22 @@ class HomeOrderPaidFragment : BaseFragment(), HomeOrderContract.IView {
             // Maps view type to the "index" extra: 1→"0", 2→"1", 3/4/10→"2", 5→"3". Any other type
             // sends no index.
             when (mAdapter.getItemViewType(position)) {
-                1 -> {
+                HomeOrderAllAdapter.ORDER_PAYING -> {
                     intent.putExtra("index", "0")
                 }
-                2 -> {
+                HomeOrderAllAdapter.ORDER_PAID -> {
                     intent.putExtra("index", "1")
                 }
-                3 -> {
+                HomeOrderAllAdapter.ORDER_DONE -> {
                     intent.putExtra("index", "2")
                 }
-                4 -> {
+                HomeOrderAllAdapter.ORDER_EVALUTAED -> {
                     intent.putExtra("index", "2")
                 }
-                5 -> {
+                HomeOrderAllAdapter.ORDER_SETTLEMENT -> {
                     intent.putExtra("index", "3")
                 }
-                10 -> {
+                HomeOrderAllAdapter.ORDER_OTHER -> {
                     intent.putExtra("index", "2")
                 }
             }
@@ -383,9 +383,9 @@ class HomeOrderPaidFragment : BaseFragment(), HomeOrderContract.IView {
             // PAID_CUR_PRICE is 3 here only as a number: it matches the view type of the rows that
             // carry tv_order_delete, so those rows delete an evaluated order. View type 1 rows
             // cancel the order instead, and any other type does nothing.
-            if (mAdapter.getItemViewType(position) == PAID_CUR_PRICE) {
+            if (mAdapter.getItemViewType(position) == HomeOrderAllAdapter.ORDER_DONE) {
                 deleteEvaluated(position)
-            } else if (mAdapter.getItemViewType(position) == 1) {
+            } else if (mAdapter.getItemViewType(position) == HomeOrderAllAdapter.ORDER_PAYING) {
                 cancelOrder(position = position)
             }
         }

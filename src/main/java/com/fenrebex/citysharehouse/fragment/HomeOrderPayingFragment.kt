@@ -155,10 +155,10 @@ class HomeOrderPayingFragment : BaseFragment(), HomeOrderContract.IView {
             // Maps the row's view type to the "index" extra: 1 to "0", 2 to "1", 3, 4 and 10 to
             // "2", 5 to "3". Other types send no index.
             when (mAdapter.getItemViewType(position)) {
-                1 -> intent.putExtra("index", "0")
-                2 -> intent.putExtra("index", "1")
+                HomeOrderAllAdapter.ORDER_PAYING -> intent.putExtra("index", "0")
+                HomeOrderAllAdapter.ORDER_PAID -> intent.putExtra("index", "1")
                 3, 4, 10 -> intent.putExtra("index", "2")
-                5 -> intent.putExtra("index", "3")
+                HomeOrderAllAdapter.ORDER_SETTLEMENT -> intent.putExtra("index", "3")
             }
             startActivity(intent)
         }
@@ -244,9 +244,9 @@ class HomeOrderPayingFragment : BaseFragment(), HomeOrderContract.IView {
             dialog.dismiss()
             // The view type decides the action: type 3 deletes a reviewed order, type 1 cancels an
             // unpaid one, and other types do nothing.
-            if(mAdapter.getItemViewType(position) == 3) { //删除已评价订单
+            if(mAdapter.getItemViewType(position) == HomeOrderAllAdapter.ORDER_DONE) { //删除已评价订单
                 deleteEvaluated(position)
-            } else if(mAdapter.getItemViewType(position) == 1) { //取消待支付订单
+            } else if(mAdapter.getItemViewType(position) == HomeOrderAllAdapter.ORDER_PAYING) { //取消待支付订单
                 cancelOrder(position)
             }
         }
@@ -342,7 +342,7 @@ class HomeOrderPayingFragment : BaseFragment(), HomeOrderContract.IView {
 
     private val mItemChildClickListener = BaseQuickAdapter.OnItemChildClickListener { _, view, position ->
         when (mAdapter.getItemViewType(position)) {
-            1 -> {
+            HomeOrderAllAdapter.ORDER_PAYING -> {
                 if (view.id == R.id.tv_pay) { //我的订单-支付
                     App.TYPE = "我的订单"
                     AppManager.getInstance().jumpPayActivity(activity ?: return@OnItemChildClickListener, "1",
@@ -353,7 +353,7 @@ class HomeOrderPayingFragment : BaseFragment(), HomeOrderContract.IView {
                     showDeleteDialog(position)
                 }
             }
-            2 -> {
+            HomeOrderAllAdapter.ORDER_PAID -> {
                 if (view.id == R.id.tv_pay) {
                     paidCutPrice(position) //现价支付
                 } else if(view.id == R.id.tv_order_continue) { //续住
@@ -362,7 +362,7 @@ class HomeOrderPayingFragment : BaseFragment(), HomeOrderContract.IView {
                     showUnsubcribeDialog(position) //弹出退订弹窗
                 }
             }
-            3 -> {
+            HomeOrderAllAdapter.ORDER_DONE -> {
                 if(view.id == R.id.tv_order_evaluate) { //评价
                     val intent = Intent(context ?: return@OnItemChildClickListener, EstimatedActivity::class.java)
                     intent.putExtra("myOrderBean", getOldLevelOrderBean(mAdapter.getItem(position)))

@@ -194,12 +194,12 @@ class HomeOrderSettlementFragment : BaseFragment(), HomeOrderContract.IView {
                 // detail screen with no index.
                 when (mAdapter.getItemViewType(position)) {
                     // 1 待支付  2支付完成 3评价完成 4待评价  5退款 10砍价中
-                    1 -> tempIntent.putExtra("index", "0")
-                    2 -> tempIntent.putExtra("index", "1")
-                    3 -> tempIntent.putExtra("index", "2")
-                    4 -> tempIntent.putExtra("index", "2")
-                    5 -> tempIntent.putExtra("index", "3")
-                    10 -> tempIntent.putExtra("index", "2")
+                    HomeOrderAllAdapter.ORDER_PAYING -> tempIntent.putExtra("index", "0")
+                    HomeOrderAllAdapter.ORDER_PAID -> tempIntent.putExtra("index", "1")
+                    HomeOrderAllAdapter.ORDER_DONE -> tempIntent.putExtra("index", "2")
+                    HomeOrderAllAdapter.ORDER_EVALUTAED -> tempIntent.putExtra("index", "2")
+                    HomeOrderAllAdapter.ORDER_SETTLEMENT -> tempIntent.putExtra("index", "3")
+                    HomeOrderAllAdapter.ORDER_OTHER -> tempIntent.putExtra("index", "2")
                 }
                 startActivity(tempIntent)
             }
@@ -386,7 +386,7 @@ class HomeOrderSettlementFragment : BaseFragment(), HomeOrderContract.IView {
     private val mItemChildClickListener = object : BaseQuickAdapter.OnItemChildClickListener {
         override fun onItemChildClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>?, view: View?, position: Int) {
             when (mAdapter.getItemViewType(position)) {
-                1 -> {
+                HomeOrderAllAdapter.ORDER_PAYING -> {
                     // 待支付
                     if (view?.id == R.id.tv_pay) {
                         App.TYPE = "我的订单"
@@ -394,7 +394,7 @@ class HomeOrderSettlementFragment : BaseFragment(), HomeOrderContract.IView {
                                 activity ?: return, "1", getOldLevelOrderBean(mAdapter.getItem(position)))
                     }
                 }
-                2 -> {
+                HomeOrderAllAdapter.ORDER_PAID -> {
                     // 待入住
                     when (view?.id) {
                         R.id.tv_pay -> paidCutPrice(position)//砍价
@@ -402,7 +402,7 @@ class HomeOrderSettlementFragment : BaseFragment(), HomeOrderContract.IView {
                         R.id.tv_order_back -> showUnsubcribeDialog(position)//退订、退房
                     }
                 }
-                3 -> {
+                HomeOrderAllAdapter.ORDER_DONE -> {
                     // 已完成
                     when (view?.id) {
                         R.id.tv_order_evaluate -> {
