@@ -191,7 +191,7 @@ public abstract class NineGridLayout extends ViewGroup {
                 if (i < MAX_COUNT - 1) {
                     layoutImageView(createImageView(i, url), i, url, false);
                 } else {
-                    if (length > 9) {
+                    if (length > MAX_COUNT) {
                         layoutImageView(createImageView(i, url), i, url, true);
                         break;
                     } else {
