@@ -19,7 +19,7 @@ public class HomeRoutes extends Routes {
     @Override
     protected void paths() {
         b.on("Index/index_banner", r -> {
-            JSONObject data = (JSONObject) s.object("banner_info").clone();
+            JSONObject data = s.object("banner_info").clone();
             data.put("banner", rows("banners", o -> abs(o, "img", "web_view")));
             return ok(data);
         });
@@ -124,7 +124,7 @@ public class HomeRoutes extends Routes {
 
     /** A copy with the given paths made absolute URLs of the backend. */
     private JSONObject abs(JSONObject row, String... fields) {
-        JSONObject o = (JSONObject) row.clone();
+        JSONObject o = row.clone();
         for (String f : fields) if (!o.getString(f).isEmpty()) o.put(f, b.url() + o.getString(f));
         return o;
     }

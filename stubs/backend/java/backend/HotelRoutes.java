@@ -69,7 +69,7 @@ public class HotelRoutes extends Routes {
             for (JSONObject c : s.where("comments", "housing_id", r.get("id"))) {
                 for (Object t : c.getJSONArray("tags")) tags.merge((String) t, 1, Integer::sum);
                 if (!r.get("title").isEmpty() && !c.getJSONArray("tags").contains(r.get("title"))) continue;
-                JSONObject o = (JSONObject) c.clone();
+                JSONObject o = c.clone();
                 JSONArray img = new JSONArray();
                 for (Object p : c.getJSONArray("img")) img.add(Backend.json("img", b.url() + p));
                 o.put("img", img);
@@ -93,7 +93,7 @@ public class HotelRoutes extends Routes {
             JSONArray coupons = new JSONArray();
             for (JSONObject c : s.where("coupons", "member_id", r.get("member_id"))) {
                 if (!"0".equals(c.getString("state"))) continue;
-                JSONObject v = (JSONObject) c.clone();
+                JSONObject v = c.clone();
                 v.put("yesc", usable(c, o.getDoubleValue("total")) ? 1 : 0);
                 coupons.add(v);
             }
@@ -199,7 +199,7 @@ public class HotelRoutes extends Routes {
 
     /** A house as the lists show it: absolute image URLs, distance, review count, tags. */
     private JSONObject item(JSONObject h, Backend.Request r) {
-        JSONObject o = (JSONObject) h.clone();
+        JSONObject o = h.clone();
         o.remove("busy");
         o.put("distance", String.format("%.2f", distance(h, r)));
         o.put("area_url", b.url() + h.getString("area_url"));

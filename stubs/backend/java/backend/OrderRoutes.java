@@ -65,7 +65,7 @@ public class OrderRoutes extends Routes {
         b.on("index/get_video", r -> {
             List<JSONObject> rows = new ArrayList<>();
             for (Object x : s.table("videos")) {
-                JSONObject v = (JSONObject) ((JSONObject) x).clone();
+                JSONObject v = ((JSONObject) x).clone();
                 if (!r.get("type").isEmpty() && !v.getString("v_type").equals(r.get("type"))) continue;
                 v.put("v_cover", b.url() + v.getString("v_cover"));
                 v.put("v_src", b.url() + v.getString("v_src"));

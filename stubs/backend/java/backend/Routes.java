@@ -53,7 +53,7 @@ public abstract class Routes {
 
     /** An order row as the app reads it: its house's details, its image as a full URL, the end of the stay for a renewal. */
     protected JSONObject shown(JSONObject o) {
-        JSONObject v = (JSONObject) o.clone(), house = s.find("houses", "id", o.getString("housing_id"));
+        JSONObject v = o.clone(), house = s.find("houses", "id", o.getString("housing_id"));
         if (house != null) for (String k : HOUSE) v.putIfAbsent(k, house.get(k));
         v.put("area_url", b.url() + o.getString("area_url"));
         v.put("end_time_housing", o.getString("end_time"));

@@ -92,7 +92,7 @@ public class PayTest {
         assertEquals("464.00", W.money(b));
         shadowOf(pay).receiveResult(toVerify, Activity.RESULT_OK, shadowOf(verify).getResultIntent());
         Robo.waitUntil(pay::isFinishing);
-        assertEquals("该订单已支付", payToast(payScreen((JSONObject) W.row(b, "orders", "id", "201").clone()), R.id.rl_alipay));
+        assertEquals("该订单已支付", payToast(payScreen(W.row(b, "orders", "id", "201").clone()), R.id.rl_alipay));
     }
 
     @Test
