@@ -294,24 +294,24 @@ class BlueToothControll {
         val enter = "ONDOOR00$secretTime${key.drop(5).take(8)}#".toUpperCase()
         WirteFilesUtils.writeServerData("server", "open_door_enter", enter)
         // The command is written in two parts, the second one after a short delay
-        val temp1 = enter.substring(0, 20)
-        val temp2 = enter.substring(20)
-        var gg = mmBluetoothGatt?.getService(UUID.fromString(Service_uuid))?.getCharacteristic(
+        val firstPart = enter.substring(0, 20)
+        val secondPart = enter.substring(20)
+        var txCharacteristic = mmBluetoothGatt?.getService(UUID.fromString(Service_uuid))?.getCharacteristic(
             UUID.fromString(
                 Characteristic_uuid_TX
             )
         )
-        gg?.setValue(temp1)
-    mmBluetoothGatt?.writeCharacteristic(gg)
+        txCharacteristic?.setValue(firstPart)
+    mmBluetoothGatt?.writeCharacteristic(txCharacteristic)
         mHandler.postDelayed(object : Runnable {
             override fun run() {
-                gg = mmBluetoothGatt?.getService(UUID.fromString(Service_uuid))?.getCharacteristic(
+                txCharacteristic = mmBluetoothGatt?.getService(UUID.fromString(Service_uuid))?.getCharacteristic(
                     UUID.fromString(
                         Characteristic_uuid_TX
                     )
                 )
-                gg?.setValue(temp2)
-                mmBluetoothGatt?.writeCharacteristic(gg)
+                txCharacteristic?.setValue(secondPart)
+                mmBluetoothGatt?.writeCharacteristic(txCharacteristic)
             }
         }, 30)
     }
