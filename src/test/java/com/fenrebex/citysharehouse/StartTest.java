@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J1 splash, J2 first-run guide, J3 main screen. */
+/** Splash, first-run guide, main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     @Before

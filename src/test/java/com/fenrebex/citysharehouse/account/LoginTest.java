@@ -26,7 +26,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A1 log in, A2 register in three steps (and the skip path), A3 reset a forgotten password. */
+/** Log in, register in three steps (and the skip path), reset a forgotten password. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
     private Backend b;

@@ -61,7 +61,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** B1 the "me" tab and its entries to the other areas, B2 profile, A4 real name from the profile, B4 collection, B5 coupons, B6 invoice titles, B7 QR code. */
+/** The "me" tab and its entries to the other areas, profile, real name from the profile, collection, coupons, invoice titles, QR code. */
 @RunWith(RobolectricTestRunner.class)
 public class MyTabTest {
     private Backend b;

@@ -48,7 +48,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** B8 settings and logout, B9 phone, B10 password, B11 feedback, B12 FAQ, B13 agreement, A5 door face check, A7/E10 pages. */
+/** Settings and logout, phone, password, feedback, FAQ, agreement, door face check, pages no screen links to. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     private Backend b;

@@ -45,7 +45,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J12 the check-in guide, J13 the Bluetooth door, and the lock answer's codes they rest on. */
+/** The check-in guide, the Bluetooth door, and the lock answer's codes they rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class DoorTest {
     private static final UUID SERVICE = UUID.fromString("0000ffe0-0000-1000-8000-00805f9b34fb");

@@ -39,7 +39,7 @@ import backend.Backend;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J4 the home page. */
+/** The home page. */
 @RunWith(RobolectricTestRunner.class)
 public class HomePageTest {
     private Backend b;

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J5 the "more" lists, J6 the VIP merchant detail, and their navigation sheet. */
+/** The "more" lists, the VIP merchant detail, and their navigation sheet. */
 @RunWith(RobolectricTestRunner.class)
 public class MoreListsTest {
     @Before

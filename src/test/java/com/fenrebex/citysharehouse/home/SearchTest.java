@@ -29,7 +29,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J9 the search entry with its hot words, J10 the results. */
+/** The search entry with its hot words, the results. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
     @Before

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J11 share the app: the rules, the login check, the invite QR code and the share sheet. */
+/** Share the app: the rules, the login check, the invite QR code and the share sheet. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareAppTest {
     @Before

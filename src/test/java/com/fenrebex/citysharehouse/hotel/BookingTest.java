@@ -46,7 +46,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J9 start a booking and its gate, J10 fill in and submit, J11 coupon, J12 invoice, E8 co-resident, J14 Zhima credit. */
+/** Start a booking and its gate, fill in and submit, coupon, invoice, co-resident, Zhima credit. */
 @RunWith(RobolectricTestRunner.class)
 public class BookingTest {
     private Backend b;

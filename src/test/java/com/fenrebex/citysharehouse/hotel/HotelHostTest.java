@@ -28,7 +28,7 @@ import static com.fenrebex.citysharehouse.hotel.Hotels.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Screens nothing starts, opened by a host: E9 recommended houses, J25 ReservationHomeActivity, HotelAppointmentActivity. */
+/** Screens nothing starts, opened by a host: recommended houses, ReservationHomeActivity, HotelAppointmentActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class HotelHostTest {
     @Before

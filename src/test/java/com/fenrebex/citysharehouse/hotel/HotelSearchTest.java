@@ -39,7 +39,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J1 hotel form, J2 community form, J22 book for others, J3 keyword search, J4 list and filters, map search. */
+/** Hotel form, community form, book for others, keyword search, list and filters, map search. */
 @RunWith(RobolectricTestRunner.class)
 public class HotelSearchTest {
     private Backend b;

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J5 hotel detail, J6 apartment detail, J7 collect, J8 reviews. */
+/** Hotel detail, apartment detail, collect, reviews. */
 @RunWith(RobolectricTestRunner.class)
 public class HouseDetailTest {
     private Backend b;

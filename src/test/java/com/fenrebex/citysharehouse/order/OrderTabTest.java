@@ -45,7 +45,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J7 the orders tab: its four pages, their lists and the row actions; J8 the bargain's results. */
+/** The orders tab: its four pages, their lists and the row actions; the bargain's results. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderTabTest {
     private Backend b;
@@ -267,7 +267,7 @@ public class OrderTabTest {
         assertNull(order("111"));
     }
 
-    /** J8: a refusal shows its reason, code 8 the amount cut, code 5 the already-cut dialog; its progress button opens the bargain page. */
+    /** A refusal shows its reason, code 8 the amount cut, code 5 the already-cut dialog; its progress button opens the bargain page. */
     @Test
     public void bargainCutsOnceThenShowsTheBargainPage() {
         HomeOrderPaidFragment paid = open(R.id.action_order_paid, HomeOrderPaidFragment.class);

@@ -28,7 +28,7 @@ import backend.Backend;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J14 the play & buy tab, E6 the videos screen, and the play screen they open. */
+/** The play & buy tab, the videos screen, and the play screen they open. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayBuyTest {
     private Backend b;

@@ -21,7 +21,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 
-/** R3 the owner's listings: under review and online. */
+/** The owner's listings: under review and online. */
 @RunWith(RobolectricTestRunner.class)
 public class HouseManageTest {
     @Before

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** R4 the owner's houses, R5 a house's orders today and its confirmations, R6 its history, R7 income detail. */
+/** The owner's houses, a house's orders today and its confirmations, its history, income detail. */
 @RunWith(RobolectricTestRunner.class)
 public class IncomeTest {
     private Backend backend;

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** R8 picking a point on the map: search, tap a place, hand back its address and position. */
+/** Picking a point on the map: search, tap a place, hand back its address and position. */
 @RunWith(RobolectricTestRunner.class)
 public class MapPickTest {
     private MapActivity map;

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** R1 the partner hub, started as the host starts it. */
+/** The partner hub, started as the host starts it. */
 @RunWith(RobolectricTestRunner.class)
 public class PartnerHubTest {
     private final int[] rows = {R.id.layout_release, R.id.layout_management, R.id.layout_income};

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** R2 releasing a listing: the form, the city picker and area popup, the checks. */
+/** Releasing a listing: the form, the city picker and area popup, the checks. */
 @RunWith(RobolectricTestRunner.class)
 public class ReleaseTest {
     private Backend backend;

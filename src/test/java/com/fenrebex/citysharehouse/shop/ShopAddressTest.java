@@ -26,7 +26,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** S7 address list, S8 adding, editing, deleting an address and setting the default. */
+/** Address list, adding, editing, deleting an address and setting the default. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopAddressTest {
     private Backend b;

@@ -39,7 +39,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** S4 cart, S5 confirming the order, S6 paying it. */
+/** Cart, confirming the order, paying it. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopCartOrderTest {
     private Backend b;

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** S0 shop shell, S1 goods by catalog, S2 one catalog's goods, S3 goods detail, S12 external goods page. */
+/** Shop shell, goods by catalog, one catalog's goods, goods detail, external goods page. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopGoodsTest {
     private Backend b;

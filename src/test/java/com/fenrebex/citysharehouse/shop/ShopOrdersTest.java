@@ -39,7 +39,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** S9 collected goods, S10 store orders by state, S11 express tracking, S13 the shop's "me" tab. */
+/** Collected goods, store orders by state, express tracking, the shop's "me" tab. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopOrdersTest {
     private Backend b;

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J18 checking out of a stay, with its red packet. */
+/** Checking out of a stay, with its red packet. */
 @RunWith(RobolectricTestRunner.class)
 public class CheckOutTest {
     private Backend backend;

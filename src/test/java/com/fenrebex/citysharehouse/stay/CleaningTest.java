@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J15 cleaning list, order detail and history; J16 paying for cleaning; E4 calling cleaning. */
+/** Cleaning list, order detail and history; paying for cleaning; calling cleaning. */
 @RunWith(RobolectricTestRunner.class)
 public class CleaningTest {
     private Backend backend;

@@ -27,7 +27,7 @@ import static com.fenrebex.citysharehouse.stay.Stay.follow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** E1 hotel staff login; E2 the hotel's orders and income. */
+/** Hotel staff login; the hotel's orders and income. */
 @RunWith(RobolectricTestRunner.class)
 public class HotelStaffTest {
     @Before

@@ -25,7 +25,7 @@ import static com.fenrebex.citysharehouse.stay.Stay.follow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J23 the live rooms of a type and playing one; A6 a host logging in to their room. */
+/** The live rooms of a type and playing one; a host logging in to their room. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveTest {
     private Backend backend;

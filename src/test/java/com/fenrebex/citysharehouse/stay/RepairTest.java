@@ -36,7 +36,7 @@ import static com.fenrebex.citysharehouse.stay.Stay.loaded;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J17 repairs: the rooms, filing a request with categories and photos, the history. */
+/** Repairs: the rooms, filing a request with categories and photos, the history. */
 @RunWith(RobolectricTestRunner.class)
 public class RepairTest {
     private JSONArray repairs;

@@ -26,7 +26,7 @@ import backend.Backend;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J19 check-in navigation and the door (DH lock), with its rules. */
+/** Check-in navigation and the door (DH lock), with its rules. */
 @RunWith(RobolectricTestRunner.class)
 public class StayNavigationTest {
     private JSONObject stay;

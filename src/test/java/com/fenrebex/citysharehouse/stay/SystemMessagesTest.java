@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J21 system messages, from the home, orders, play & buy and "me" tabs. */
+/** System messages, from the home, orders, play & buy and "me" tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class SystemMessagesTest {
     @Before

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J24 a web page under its title (the notice of occupancy); E7 a grid image shown full screen. */
+/** A web page under its title (the notice of occupancy); a grid image shown full screen. */
 @RunWith(RobolectricTestRunner.class)
 public class WebPageTest {
     @Test

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The account hub (balance, deposit, its ways on), C1 recharge, C6/C7 withdraw, C9 history. */
+/** The account hub (balance, deposit, its ways on), recharge, withdraw, history. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
     private Backend b;

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** C4 bank cards, C5 adding one in three steps (it replaces the earlier card), C8 the Alipay account. */
+/** Bank cards, adding one in three steps (it replaces the earlier card), the Alipay account. */
 @RunWith(RobolectricTestRunner.class)
 public class CardTest {
     private Backend b;

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** D1 my orders by tab, with the row actions: D2 detail, D3 pay, D4 cancel, D5 bargain, D6 refund, D12 delete, D13 to rating. */
+/** My orders by tab, with the row actions: detail, pay, cancel, bargain, refund, delete, to rating. */
 @RunWith(RobolectricTestRunner.class)
 public class MyOrdersTest {
     private Backend b;

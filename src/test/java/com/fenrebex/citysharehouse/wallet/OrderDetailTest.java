@@ -40,7 +40,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** D2 the detail's countdown, D7 renewal, D8 re-book, D9 search nearby, D10 route, D11 share, D13 rating. */
+/** The detail's countdown, renewal, re-book, search nearby, route, share, rating. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderDetailTest {
     private Backend b;

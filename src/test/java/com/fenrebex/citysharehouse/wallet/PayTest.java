@@ -31,7 +31,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** C2 the booking deposit, C3 the pay password, D3 paying an unpaid order (balance, Alipay, WeChat). */
+/** The booking deposit, the pay password, paying an unpaid order (balance, Alipay, WeChat). */
 @RunWith(RobolectricTestRunner.class)
 public class PayTest {
     private Backend b;
