@@ -227,20 +227,13 @@ public class BookingTest {
         ZhiMaSearchActivity a = Robolectric.buildActivity(ZhiMaSearchActivity.class,
                 new Intent().putExtra("zhimaUrl", b.url() + "/zhima/authorize?member_id=1")).setup().get();
         WebView web = a.findViewById(R.id.zhima_web);
-        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://zmopenapi.zmxy.com.cn/p?params=1&sign=s1");
-        Robo.waitUntil(a::isFinishing);
-        assertEquals("Y", m.getString("is_admittance"));
-    }
-
-    @Test
-    public void aCancelledZhimaAuthorisationKeepsTheScreenAndAdmitsNoOne() {
-        JSONObject m = login(b, "1", "0", "N");
-        ZhiMaSearchActivity a = Robolectric.buildActivity(ZhiMaSearchActivity.class,
-                new Intent().putExtra("zhimaUrl", b.url() + "/zhima/authorize?member_id=1")).setup().get();
-        WebView web = a.findViewById(R.id.zhima_web);
+        // A redirect without its result (cancelled) keeps the screen and admits no one.
         assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://zmopenapi.zmxy.com.cn/p?error=cancelled"));
         Robo.idle(500);
         assertFalse(a.isFinishing());
         assertEquals("N", m.getString("is_admittance"));
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://zmopenapi.zmxy.com.cn/p?params=1&sign=s1");
+        Robo.waitUntil(a::isFinishing);
+        assertEquals("Y", m.getString("is_admittance"));
     }
 }

@@ -67,10 +67,16 @@ public class OrderDetailTest {
         assertEquals("已取消", W.text(own, R.id.m_status));
         assertEquals("再次预订", W.text(own, R.id.btn_pay));
 
+        // A paid order stays paid past its payment deadline, on the own and the other's detail.
         order.put("del_time", System.currentTimeMillis() / 1000 + 20);
         OrderDetailsActivity paid = detail(OrderDetailsActivity.class, order, "1");
+        JSONObject othersPaid = W.order(b, "222", "2", "2");
+        othersPaid.put("del_time", System.currentTimeMillis() / 1000 + 20);
+        HeOrderDetailsActivity otherPaid = detail(HeOrderDetailsActivity.class, othersPaid, "1");
         Robo.idle(21000);
         assertEquals("已支付", W.text(paid, R.id.m_status));
+        assertEquals("已支付", W.text(otherPaid, R.id.m_status));
+        assertEquals("再次预订", W.text(otherPaid, R.id.btn_pay));
         order.put("del_time", "");
         assertEquals("支付已超时", W.text(detail(OrderDetailsActivity.class, order, "0"), R.id.end_pay_time));
 
@@ -78,16 +84,6 @@ public class OrderDetailTest {
         HeOrderDetailsActivity other = detail(HeOrderDetailsActivity.class, order, "0");
         assertEquals("支付已超时", W.text(other, R.id.end_pay_time));
         assertEquals("已取消", W.text(other, R.id.m_status));
-    }
-
-    @Test
-    public void aPaidOrderStaysPaidPastItsPaymentDeadline() {
-        JSONObject order = W.order(b, "222", "2", "2");
-        order.put("del_time", System.currentTimeMillis() / 1000 + 20);
-        HeOrderDetailsActivity other = detail(HeOrderDetailsActivity.class, order, "1");
-        Robo.idle(21000);
-        assertEquals("已支付", W.text(other, R.id.m_status));
-        assertEquals("再次预订", W.text(other, R.id.btn_pay));
     }
 
     @Test
