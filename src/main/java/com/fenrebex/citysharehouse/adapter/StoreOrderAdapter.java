@@ -1,6 +1,8 @@
 package com.fenrebex.citysharehouse.adapter;
 
 import android.content.Context;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.util.SparseArray;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -35,6 +37,7 @@ public class StoreOrderAdapter extends RecyclerView.Adapter<StoreOrderAdapter.Vi
     public double totalPrice;
     private OnItemClickListener mListener;
     private final SparseArray<CharSequence> quantities = new SparseArray<>();
+    private final SparseArray<CharSequence> notes = new SparseArray<>();
 
     TextView textView;
     public StoreOrderAdapter(Context context, ArrayList<StoreOrder.DataBean.InfoBean> arrayList, TextView textView) {
@@ -63,6 +66,7 @@ public class StoreOrderAdapter extends RecyclerView.Adapter<StoreOrderAdapter.Vi
         holder.texSc.setText(arrayList.get(position).getCollection_num() + "收藏");
         holder.texJq.setText("￥" + arrayList.get(position).getGoods_price());
         holder.texSl.setText(quantities.get(position, arrayList.get(position).getNum()));
+        holder.edtBz.setText(notes.get(position, ""));
         holder.layjia.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -94,16 +98,25 @@ public class StoreOrderAdapter extends RecyclerView.Adapter<StoreOrderAdapter.Vi
         });
     }
 
+    /** The quantity and the note of the line at position, whether or not its row is on screen. */
+    public String getNum(int position) {
+        return quantities.get(position, arrayList.get(position).getNum()).toString();
+    }
+
+    public String getNote(int position) {
+        return notes.get(position, "").toString();
+    }
+
     /**
-     * Each pass assigns rather than adds, so the result is the last item's price times the
-     * argument. For example, last price "12.5" and argument 3 give "￥37.50". With an empty list
-     * the previous total is shown again.
+     * Sums each line's price times the argument. For example, prices "12.5" and "2" with argument
+     * 3 give "￥43.50". With an empty list the total is "￥0.00".
      */
     public void totalPrice(int position) {
+        totalPrice = 0;
         for (int i = 0; i < arrayList.size(); i++) {
             // goods_price must parse as a double, or Double.valueOf throws NumberFormatException.
             double num = Double.valueOf(arrayList.get(i).getGoods_price());
-            totalPrice = num * position;
+            totalPrice += num * position;
         }
         // String.format uses the default locale, so the decimal separator follows the device
         // settings.
@@ -132,6 +145,21 @@ public class StoreOrderAdapter extends RecyclerView.Adapter<StoreOrderAdapter.Vi
         public ViewHolder(View view) {
             super(view);
             ButterKnife.bind(this, view);
+            // The note is kept by line, as the quantity is, since a row's views serve other lines.
+            edtBz.addTextChangedListener(new TextWatcher() {
+                @Override
+                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                }
+
+                @Override
+                public void onTextChanged(CharSequence s, int start, int before, int count) {
+                }
+
+                @Override
+                public void afterTextChanged(Editable s) {
+                    notes.put(getAdapterPosition(), s.toString());
+                }
+            });
         }
     }
 

@@ -170,17 +170,28 @@ public class ShopCartOrderTest {
 
     @Test
     public void checkingOutTheCartOrdersTheCheckedLinesWithTheQuantitiesShown() {
+        for (String goods : new String[]{"4", "5", "6", "1"}) // more lines than the screen shows
+            b.store.table("shop_cart").add(Backend.json("shop_cart_id", b.store.newId(), "member_id", "1", "goods_id", goods, "num", "1", "is_check", "1"));
         StoreOrderActivity o = Shop.start(StoreOrderActivity.class, new Intent().putExtra("isdd", "d"));
         View root = Shop.root(o);
         Shop.waitFor(root, "东坡肉礼盒");
         assertNull(Shop.find(root, "金华火腿")); // not checked
-        Robo.waitUntil(() -> total(o, R.id.soa_zj).equals("116.00"));
+        Robo.waitUntil(() -> total(o, R.id.soa_zj).equals("406.90"));
+        RecyclerView list = o.findViewById(R.id.recycler);
+        assertTrue(list.getChildCount() < 5);
         Shop.clickInRow(root, "东坡肉礼盒", R.id.soa_jia);
-        assertEquals("174.00", total(o, R.id.soa_zj));
+        assertEquals("464.90", total(o, R.id.soa_zj));
+        ((EditText) o.findViewById(R.id.soa_bz)).setText("周末送");
+        list.scrollToPosition(4);
+        Shop.clickInRow(root, "西湖龙井", R.id.soa_jia);
+        assertEquals("592.90", total(o, R.id.soa_zj));
         Shop.click(root, "提交订单");
         Robo.waitUntil(() -> b.store.table("goods_orders").size() == 5);
-        assertEquals("174.00", lastOrder().getString("total"));
+        assertEquals("592.90", lastOrder().getString("total"));
         assertEquals("1", lastOrder().getString("address_id"));
+        JSONObject first = lastOrder().getJSONArray("goods_info").getJSONObject(0), last = lastOrder().getJSONArray("goods_info").getJSONObject(4);
+        assertEquals("2|3|周末送", first.getString("goods_id") + "|" + first.getString("num") + "|" + first.getString("message"));
+        assertEquals("1|2|", last.getString("goods_id") + "|" + last.getString("num") + "|" + last.getString("message"));
         assertNull(line("1")); // the ordered line leaves the cart
         assertNotNull(line("2"));
     }

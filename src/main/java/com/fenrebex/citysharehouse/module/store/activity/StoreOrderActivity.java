@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -37,8 +36,8 @@ public class StoreOrderActivity extends BaseToolbarActivity {
     @BindView( R.id.soa_zj )
     TextView texZj;
     /**
-     * Commit and totalPrice() pair item i with recyclerView child i, so this list must stay in row
-     * order.
+     * Commit and totalPrice() take line i's quantity and note from the adapter, so this list must
+     * stay in row order.
      */
     ArrayList< StoreOrder.DataBean.InfoBean > arrayList = new ArrayList<>();
     StoreOrderAdapter adapter;
@@ -130,20 +129,17 @@ public class StoreOrderActivity extends BaseToolbarActivity {
         orders = new ArrayList<>();
         for (int i = 0; i < arrayList.size(); i++) {
             Order order = new Order();
-            View view = recyclerView.getChildAt( i );
-            EditText texBz = view.findViewById( R.id.soa_bz );
-            TextView texSl = view.findViewById( R.id.soa_sl );
             if (isdd.equals("isdd"))
             {
-                order.setMessage( texBz.getText().toString() );
+                order.setMessage( adapter.getNote( i ) );
                 order.setGoods_id(arrayList.get( i ).getId());
-                order.setNum(texSl.getText().toString() );
+                order.setNum( adapter.getNum( i ) );
                 orders.add( order );
 
             }else{
-                order.setMessage( texBz.getText().toString() );
+                order.setMessage( adapter.getNote( i ) );
                 order.setCart_id(arrayList.get( i ).getShop_cart_id());
-                order.setNum(texSl.getText().toString() );
+                order.setNum( adapter.getNum( i ) );
                 orders.add( order );
             }
         }
@@ -205,15 +201,13 @@ public class StoreOrderActivity extends BaseToolbarActivity {
     }
 
     /**
-     * Sums quantity × price over the rows using the quantities on screen. For example, 2 × 12.5
+     * Sums quantity × price over the rows using the quantities the rows show. For example, 2 × 12.5
      * plus 1 × 3 gives "28.00".
      */
     public void totalPrice() {
         double a = 0.0;
         for (int i = 0; i < arrayList.size(); i++) {
-            View view = recyclerView.getChildAt( i );
-            TextView texSl = view.findViewById( R.id.soa_sl );
-            int num = Integer.valueOf( texSl.getText().toString() );
+            int num = Integer.valueOf( adapter.getNum( i ) );
 
             double price = Double.valueOf( arrayList.get( i ).getGoods_price() );
             a = a + num * price;
