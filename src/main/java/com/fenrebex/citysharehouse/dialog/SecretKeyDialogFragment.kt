@@ -74,8 +74,9 @@ class SecretKeyDialogFragment : DialogFragment() {
         dialog.findViewById<View>(R.id.close_btn).setOnClickListener {
             dismiss()
         }
+        // The app may be in the background by then, so the state-loss form is used.
         dialog.findViewById<View>(R.id.close_btn).postDelayed({
-            dismiss()
+            dismissAllowingStateLoss()
         }, Auto_Close_Time)
         return dialog
     }

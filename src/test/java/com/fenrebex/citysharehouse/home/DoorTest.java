@@ -1,11 +1,13 @@
 package com.fenrebex.citysharehouse.home;
 
+import android.app.Instrumentation;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothGattCallback;
 import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattService;
+import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -42,6 +44,7 @@ import java.util.UUID;
 import backend.Backend;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -202,7 +205,10 @@ public class DoorTest {
         keyDialog(main, SecretKeyDialogFragment.Companion.getType_Opening());
         Lock lock = lockNearby("LOCK-502", "A1B2C3");
         assertEquals("OPEN", lock.answer);
-        keyDialog(main, SecretKeyDialogFragment.Companion.getType_Opened());
+        SecretKeyDialogFragment opened = keyDialog(main, SecretKeyDialogFragment.Companion.getType_Opened());
+        new Instrumentation().callActivityOnSaveInstanceState(main, new Bundle()); // the app goes to the background
+        Robo.idle(3100); // the opened dialog closes itself after 3 s
+        assertFalse(opened.isAdded());
     }
 
     @Test
