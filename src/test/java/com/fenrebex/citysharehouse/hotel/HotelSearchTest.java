@@ -36,6 +36,7 @@ import backend.Backend;
 
 import static com.fenrebex.citysharehouse.hotel.Hotels.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -54,16 +55,20 @@ public class HotelSearchTest {
         return Robo.texts(root.findViewById(R.id.lv_view));
     }
 
+    private static void pickCity(android.app.Activity form, String city) {
+        click(form.findViewById(R.id.layout_city));
+        Intent pick = started(form);
+        CityListActivity cities = Robolectric.buildActivity(CityListActivity.class, pick).setup().get();
+        tap(cities.getWindow().getDecorView(), city);
+        shadowOf(form).receiveResult(pick, shadowOf(cities).getResultCode(), shadowOf(cities).getResultIntent());
+    }
+
     @Test
     public void hotelFormSearchesTheChosenCityAreaAndTypeThenOpensTheHotel() {
         HotelScreenActivity form = Robolectric.buildActivity(HotelScreenActivity.class).setup().get();
         FlowRadioGroup types = form.findViewById(R.id.hotel_type);
         Robo.waitUntil(() -> types.getChildCount() == 3);
-        click(form.findViewById(R.id.layout_city));
-        Intent pick = started(form);
-        CityListActivity cities = Robolectric.buildActivity(CityListActivity.class, pick).setup().get();
-        tap(cities.getWindow().getDecorView(), "杭州市");
-        shadowOf(form).receiveResult(pick, shadowOf(cities).getResultCode(), shadowOf(cities).getResultIntent());
+        pickCity(form, "杭州市");
         assertEquals("杭州市", text(form, R.id.tv_city));
 
         click(form.findViewById(R.id.layout_area));
@@ -83,6 +88,12 @@ public class HotelSearchTest {
         tapRow(rows, 0);
         Intent detail = opened(HotelDetailsActivity.class, started(hotels));
         assertEquals("1", detail.getStringExtra("HOUSE_ID"));
+
+        pickCity(form, "宁波市"); // another city drops the area of the first
+        assertEquals("", text(form, R.id.tv_area));
+        click(form.findViewById(R.id.tv_up));
+        SearchBean bean = opened(SearchHousingActivity.class, started(form)).getBundleExtra("BUNDLE_SEARCH_BEAN").getParcelable("SEARCH_BEAN");
+        assertNull(bean.getCommunitycode());
     }
 
     @Test
@@ -181,6 +192,8 @@ public class HotelSearchTest {
         click(pop.findViewById(R.id.price_ok));
         Robo.waitUntil(() -> rows.getAdapter().getCount() == 0 && shadowOf(rows.getBackground()).getCreatedFromResId() == R.mipmap.nullbeij);
         assertEquals("200-300", text(a, R.id.house_type));
+        pickCity(form, "宁波市"); // another city drops the area of the first
+        assertEquals("", text(form, R.id.tv_area));
     }
 
     @Test

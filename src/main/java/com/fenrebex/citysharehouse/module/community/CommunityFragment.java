@@ -379,9 +379,14 @@ public class CommunityFragment extends BaseFragment {
         // city list returns result code 11 for request 10
         if (requestCode == 10) {
             if (resultCode == 11) {
-                // Replaces the code used by the next area popup. A previously chosen area stays in
-                // searchBean and tvArea.
+                // Replaces the code used by the next area popup. Another city drops the area
+                // chosen in the last one.
                 city=data.getStringExtra("CITY");
+                if (!TextUtils.equals(code, data.getStringExtra("code"))) {
+                    tvArea.setText("");
+                    searchBean.setCommunity(null);
+                    searchBean.setCommunitycode(null);
+                }
                 code=data.getStringExtra("code");
                 tvCity.setText(city);
                 searchBean.setCity(city);

@@ -405,6 +405,13 @@ public class HotelScreenFragment extends BaseFragment {
         // null check in that case.
         if (requestCode == 10 && resultCode == 11) {
             city = data.getStringExtra("CITY");
+            // Another city drops the area chosen in the last one.
+            if (!TextUtils.equals(code, data.getStringExtra("code"))) {
+                tvArea.setText("");
+                searchBean.setKm(null);
+                searchBean.setCommunity(null);
+                searchBean.setCommunitycode(null);
+            }
             code = data.getStringExtra("code");
             tvCity.setText(city);
             searchBean.setCity(city);
