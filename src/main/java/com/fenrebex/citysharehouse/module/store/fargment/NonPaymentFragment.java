@@ -30,7 +30,7 @@ public class NonPaymentFragment extends BaseFragment {
     @BindView(R.id.recycler)
     RecyclerView recyclerView;
 
-    @BindView(R.id.twikling)
+    @BindView(R.id.refresh)
     TwinklingRefreshLayout layout;
 
     ShipmentsAdapter adapter;
