@@ -211,7 +211,7 @@ class HotelDetailActivity : BaseActivity(), HotelDetailContract.IView, View.OnCl
     }
 
     private fun initHouseInformation(data : HotelDetailTopBean.HotelDetailData?){
-        tv_weather_flash.text = "闪住: ${if(data?.fast == "1")"是" else "否"}"
+        tv_weather_flash.text = "闪住: ${if(data?.flicker == "1")"是" else "否"}"
         tv_house_type.text = "房型: ${data?.house_type}"
         tv_contact.text = "联系方式: ${data?.hotel_phone}"
         tv_has_breakfast.text = "早餐: ${if(data?.fast == "1")"提供" else "暂未提供"}"
