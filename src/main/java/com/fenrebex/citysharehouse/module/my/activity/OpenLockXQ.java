@@ -104,9 +104,14 @@ public class OpenLockXQ extends BaseToolbarActivity {
                 break;
             case "open":
                 // Before the keys are requested, the adapter and the lock library are rebuilt and
-                // the scan is restarted, so the device list starts empty.
+                // the scan is restarted, so the device list starts empty. The old adapter's merge
+                // loop is stopped and the new callback takes the old one's place.
+                adapter.stopUpdateView();
+                blueLockPub.removeResultCallBack(blueLockCallBack);
                 adapter = new DmsKeyAdapter(this);
                 initDatas();
+                adapter.startUpdateView();
+                blueLockPub.addResultCallBack(blueLockCallBack);
                 postResponse(Constantssss.OPENTHEDOOR, params, 3, false);
                 break;
         }
@@ -187,6 +192,7 @@ public class OpenLockXQ extends BaseToolbarActivity {
                 showDialog();
                 break;
             case R.id.ruzhu_kaimen:
+                lock = 0;
                 if (!blueadapter.isEnabled()) {
                     ShowToast("请确保您的已经打开打开蓝牙");
                     return;
@@ -198,8 +204,8 @@ public class OpenLockXQ extends BaseToolbarActivity {
                 }
                 break;
             case R.id.ruzhu_kaimens:
-                // lock is set before the Bluetooth check, so it stays 1 if that check returns
-                // early.
+                // The first door button sets lock back to 0, so a press that stops early here
+                // does not carry over to it.
                 lock = 1;
                 if (!blueadapter.isEnabled()) {
                     ShowToast("请确保您的已经打开打开蓝牙");
