@@ -202,8 +202,9 @@ public class FlowRadioGroup extends RadioGroup {
     @SuppressLint("ResourceType")
     public void getSuccess(JSON jsonObject) {
         L.e("dev", "房型:" + jsonObject.toString());
-        // Only the list is reset; buttons from an earlier load stay in the group.
+        // The buttons of an earlier load go with the list.
         houseTypeList.clear();
+        removeAllViews();
         List<HouseType> result = JSON.parseArray(jsonObject.toString(), HouseType.class);
         houseTypeList.addAll(result);
         for (int i = 0; i < houseTypeList.size(); i++) {
