@@ -50,6 +50,8 @@ final class HttpPostTask implements Runnable {
 				}
 
 				request.close();
+			} else {
+				handler.sendMessage(handler.obtainMessage(responseFlag, "failed"));
 			}
 		} catch (Exception e1) {
 			e1.printStackTrace();
