@@ -222,10 +222,6 @@ class HomeOrderAllFragment : BaseFragment(), HomeOrderContract.IView {
             showToast(this, response.info)
             return
         }
-        if (response.data == null) {
-            mAdapter.loadMoreFail()
-            return
-        }
         response.data?.let {
 
             // The page index advances only when a page arrives with data, so a failed request is
@@ -233,7 +229,7 @@ class HomeOrderAllFragment : BaseFragment(), HomeOrderContract.IView {
             mPageIndex++
             mAdapter.addData(it)
             if (it.isEmpty()) mAdapter.loadMoreEnd() else mAdapter.loadMoreComplete()
-        }
+        } ?: mAdapter.loadMoreFail()
     }
 
     override fun onOrderDetailBack(position: Int, response: OrderDetailTopBean) {

@@ -157,7 +157,7 @@ class HomeOrderPayingFragment : BaseFragment(), HomeOrderContract.IView {
             when (mAdapter.getItemViewType(position)) {
                 HomeOrderAllAdapter.ORDER_PAYING -> intent.putExtra("index", "0")
                 HomeOrderAllAdapter.ORDER_PAID -> intent.putExtra("index", "1")
-                3, 4, 10 -> intent.putExtra("index", "2")
+                HomeOrderAllAdapter.ORDER_DONE, HomeOrderAllAdapter.ORDER_EVALUTAED, HomeOrderAllAdapter.ORDER_OTHER -> intent.putExtra("index", "2")
                 HomeOrderAllAdapter.ORDER_SETTLEMENT -> intent.putExtra("index", "3")
             }
             startActivity(intent)
