@@ -7,7 +7,6 @@ import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.Toast;
 
 import butterknife.BindView;
 
@@ -153,9 +152,7 @@ public class AccomplishFragment  extends BaseFragment{
 
         } catch (Exception e) {
             e.printStackTrace();
-            if (getActivity() != null) {
-                Toast.makeText(getActivity(), "数据异常，请稍后重试", Toast.LENGTH_SHORT).show();
-            }
+            ShowToast("数据异常，请稍后重试");
         }
 
 

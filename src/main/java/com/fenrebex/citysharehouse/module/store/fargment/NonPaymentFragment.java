@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.Toast;
 
 import butterknife.BindView;
 
@@ -120,9 +119,7 @@ public class NonPaymentFragment extends BaseFragment {
             }
         }catch (Exception e){
             e.printStackTrace();
-            if (getActivity() != null) {
-                Toast.makeText(getActivity(), "数据异常，请稍后重试", Toast.LENGTH_SHORT).show();
-            }
+            ShowToast("数据异常，请稍后重试");
         }
 
     }
