@@ -124,10 +124,15 @@ public class ShopCartOrderTest {
         assertTrue(list.getChildCount() < 6); // the last rows are out of view
         Shop.clickInRow(root, "金华火腿", R.id.spc_xz);
         Robo.waitUntil(() -> total(shell, R.id.asp_zj).equals("215.50"));
+        Shop.clickInRow(root, "金华火腿", R.id.soa_jia);
+        Robo.waitUntil(() -> total(shell, R.id.asp_zj).equals("315.00"));
         list.scrollToPosition(5);
-        Shop.clickInRow(root, "安吉白茶", R.id.soa_jia); // row 5 of the cart, not child 5 of the list
-        Robo.waitUntil(() -> "2".equals(b.store.find("shop_cart", "goods_id", "6").getString("num")));
-        assertEquals("215.50", total(shell, R.id.asp_zj));
+        Robo.waitUntil(() -> list.getLayoutManager().findViewByPosition(1) == null); // the rows changed are out of view
+        Shop.clickInRow(root, "安吉白茶", R.id.spc_xz); // row 5 of the cart, not child 5 of the list
+        Robo.waitUntil(() -> total(shell, R.id.asp_zj).equals("403.00")); // 116.00 + 2 × 99.50 + 88.00
+        Shop.clickInRow(root, "安吉白茶", R.id.soa_jia);
+        Robo.waitUntil(() -> total(shell, R.id.asp_zj).equals("491.00"));
+        assertEquals("2", b.store.find("shop_cart", "goods_id", "6").getString("num"));
     }
 
     @Test

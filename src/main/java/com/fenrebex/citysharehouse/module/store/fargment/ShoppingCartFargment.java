@@ -28,8 +28,8 @@ import java.util.ArrayList;
 
 /**
  * Totals come from two places. totalPrice() reads selection and quantity from the on-screen rows,
- * using the server's fields for rows that are off screen, and totalPrice(int) reads the server's
- * is_check and num fields.
+ * using the item's fields, which follow each row's taps, for rows that are off screen, and
+ * totalPrice(int) reads the server's is_check and num fields.
  */
 public class ShoppingCartFargment extends BaseFragment {
   ShoppingCartAdapter adapter;
@@ -46,6 +46,7 @@ public class ShoppingCartFargment extends BaseFragment {
   String goods_id;
   String num;
   View thisview;
+  int thisposition;
   ArrayList<ShoppingCartBean.DataBean> dataBeen =new ArrayList<>();
 
   @Override protected void initData() {
@@ -68,8 +69,10 @@ public class ShoppingCartFargment extends BaseFragment {
     super.setListener();
     adapter.setOnItemClickListener(new ShoppingCartAdapter.OnItemClickListener() {
       @Override public void onItemClick(View v, int position) {
-        // Kept so the reply to request 200 can flip the checkbox of the row that was tapped.
+        // Kept so the reply to request 200 can flip the checkbox, and the item, of the row that was
+        // tapped.
         thisview=v;
+        thisposition=position;
         if (v.getId()==R.id.spc_xz) {
           postData(200,position);
         }
@@ -77,6 +80,7 @@ public class ShoppingCartFargment extends BaseFragment {
             // Must be set before postData(400), which reads the new quantity from this view.
             texSl = (TextView) rowAt(position).findViewById(R.id.soa_sl);
             num=texSl.getText().toString();
+            dataBeen.get(position).num=num;
             postData(400,position);
         }
       }
@@ -84,7 +88,7 @@ public class ShoppingCartFargment extends BaseFragment {
   }
 
   /**
-   * Reads the row shown for item i, or the item's server fields when that row is off screen.
+   * Reads the row shown for item i, or the item's fields when that row is off screen.
    * Example: quantity 2 at price 9.9 gives a total of 19.80.
    */
   public void totalPrice(){
@@ -211,6 +215,7 @@ public class ShoppingCartFargment extends BaseFragment {
           if (jsonObject.getString("code").equals("1")){
             ImageView imageView= (ImageView) thisview.findViewById(R.id.spc_xz);
             imageView.setSelected(!imageView.isSelected());
+            dataBeen.get(thisposition).is_check="1".equals(dataBeen.get(thisposition).is_check)?"0":"1";
             int x=0;
             for (int i = 0; i <dataBeen.size() ; i++) {
               View view = rowAt(i);
